@@ -1,0 +1,51 @@
+package app.brivanor;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import rx.functions.Func1;
+
+/**
+ * Func1 step that edits the cached cart JSON and then returns the removal request for the given
+ * sale page.
+ */
+final class SoldoutFilterFunc implements Func1 {
+
+    private ShoppingCartUpdateQtyPresenter shoppingCartPresenter;
+
+    SoldoutFilterFunc(ShoppingCartUpdateQtyPresenter presenter) {
+        shoppingCartPresenter = presenter;
+    }
+
+    @Override
+    public final Object call(Object salePageObj) {
+        SalePageList salePage = (SalePageList) salePageObj;
+
+        CartStateManager cartState = CartStateManager.getInstance();
+        JsonObject cartObject = new JsonParser().parse(cartState.cartJson).getAsJsonObject();
+        JsonArray soldoutList = cartObject.get("Data").getAsJsonObject().get("SoldoutSalePageList").getAsJsonArray();
+        if (soldoutList != null) {
+            // Walk backwards so each removal keeps the remaining indices valid
+            for (int index = soldoutList.size() - 1; index >= 0; index--) {
+                JsonObject soldoutItem = soldoutList.get(index).getAsJsonObject();
+                // The array belongs to cartObject, so serializing cartObject below carries these
+                // removals.
+                soldoutList.remove(soldoutItem);
+            }
+        }
+
+        Gson gson = GsonHolder.gson;
+        String cartJson = gson.toJson(cartObject);
+        // The shared cart state is updated before the removal request is returned, so later
+        // readers see the edited JSON.
+        cartState.cartJson = cartJson;
+
+        // Any null id here throws on intValue().
+        return TorlaNixApiClient.removeShoppingCartItem(49, salePage.getSalePageId().intValue(),
+                salePage.getSaleProductSKUId().intValue(), salePage.getSalePageGroupSeq().intValue());
+    }
+}
