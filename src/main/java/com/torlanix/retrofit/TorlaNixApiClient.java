@@ -1214,4 +1214,34 @@ public class TorlaNixApiClient {
         return instance.webApiService.getShippingStatusForUser(49)
                 .compose(new ApiSchedulerTransformer<ShippingStatus>());
     }
+
+    public static Observable<String> getECouponShareSettings(int shopId) {
+        return instance.eCouponService
+                .getECouponShareSettings(49)
+                .compose(new ApiSchedulerTransformer<String>());
+    }
+
+    public static Observable<String> getECouponShareList(int shopId) {
+        return instance.eCouponService
+                .getECouponShareList(49)
+                .compose(new ApiSchedulerTransformer<String>());
+    }
+
+    public static Observable<String> getVipSpecialOfferChinese(int shopId, String dateTime) {
+        return instance.webApiService
+                .getVipSpecialOffer(49, "zh-TW", dateTime)
+                .compose(new ApiSchedulerTransformer<String>());
+    }
+
+    public static Observable<String> getVipSpecialOfferEnglish(int shopId, String dateTime) {
+        return instance.webApiService
+                .getVipSpecialOffer(49, "en-US", dateTime)
+                .compose(new ApiSchedulerTransformer<String>());
+    }
+
+    public static Observable<String> getBrivaNorSettings(int shopId) {
+        return instance.webApiService
+                .getBrivaNorSettings(49)
+                .compose(new ApiSchedulerTransformer<String>());
+    }
 }

@@ -1,0 +1,7 @@
+package com.torlanix.data.aes;
+
+public class CipherData {
+    public String cipherText;
+    public String timeStamp;
+    public String signature;
+}

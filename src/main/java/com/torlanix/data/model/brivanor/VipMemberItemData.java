@@ -1,0 +1,4 @@
+package com.torlanix.data.model.brivanor;
+
+public class VipMemberItemData {
+}

@@ -1,0 +1,4 @@
+package com.torlanix.data.model.infomodule.albumdetailv2;
+
+public class InfoModuleAlbumDetail {
+}

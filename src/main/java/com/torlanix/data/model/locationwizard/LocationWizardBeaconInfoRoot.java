@@ -1,0 +1,4 @@
+package com.torlanix.data.model.locationwizard;
+
+public class LocationWizardBeaconInfoRoot {
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.notify;
+
+public class NotifyProfile {
+    public boolean switchValue;
+}

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.notify;
+
+import java.util.ArrayList;
+
+public class NotifyProfileInputData {
+    public ArrayList<NotifyProfile> appPushProfileDataEntites;
+}

@@ -1,0 +1,4 @@
+package com.torlanix.data.model.trace;
+
+public class TraceSalePageList {
+}
