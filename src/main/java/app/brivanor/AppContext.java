@@ -2,6 +2,7 @@ package app.brivanor;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.Api2Service;
@@ -31,6 +32,18 @@ public class AppContext extends Application {
 
     public static Context getContext() {
         return instance;
+    }
+
+    public static Resources get() {
+        return instance.getResources();
+    }
+
+    /**
+     * Applies the app's theme to the application context, so that its colours and drawables
+     * resolve outside an activity.
+     */
+    public static void ensureInitialized() {
+        instance.setTheme(R.style.AppTheme);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.brivanor;
+
+/**
+ * The app's date and time texts.
+ */
+public class DateFormatter {
+}

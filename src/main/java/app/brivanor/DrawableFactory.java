@@ -1,0 +1,31 @@
+package app.brivanor;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.widget.ImageButton;
+
+/**
+ * Tints the app's icons: a normal colour and a pressed colour.
+ */
+public class DrawableFactory {
+
+    public static Drawable tintDrawable(Drawable drawable, int color, int pressedColor) {
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(tinted, new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[0]},
+                new int[]{pressedColor, color}));
+        return tinted;
+    }
+
+    public static Drawable createTintedDrawable(Context context, int resId, int color, int pressedColor) {
+        return tintDrawable(ContextCompat.getDrawable(context, resId), color, pressedColor);
+    }
+
+    public static void tintImageButton(ImageButton button, int resId, int color) {
+        button.setImageDrawable(createTintedDrawable(button.getContext(), resId, color, color));
+    }
+}
