@@ -13,7 +13,7 @@ public class ReferralHelper {
     public ReferralHelper() {
     }
 
-    public ReferralHelper(HostActivity activity) {
+    public ReferralHelper(BaseActivity activity) {
         this.activity = activity;
     }
 

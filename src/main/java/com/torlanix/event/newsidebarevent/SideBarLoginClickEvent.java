@@ -1,0 +1,4 @@
+package com.torlanix.event.newsidebarevent;
+
+public class SideBarLoginClickEvent {
+}
