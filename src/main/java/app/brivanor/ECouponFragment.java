@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The e-coupon page.
+ * The e-coupon page: the box to key in a code.
  */
 public class ECouponFragment extends BaseFragment {
+
+    private ECouponInputView inputView;
 
     public static ECouponFragment newInstance(int from) {
         ECouponFragment fragment = new ECouponFragment();
@@ -23,7 +25,17 @@ public class ECouponFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_ecoupon, container, false);
+        View view = inflater.inflate(R.layout.fragment_ecoupon, container, false);
+        inputView = (ECouponInputView) view.findViewById(R.id.ecoupon_input_view);
+        inputView.setup(getActivity());
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // setup registered the box on the bus; a closed page no longer takes login events.
+        EventBusHolder.getInstance().unregister(inputView);
+        super.onDestroyView();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class ECouponInputView extends RelativeLayout implements View.OnClickList
         // Square bounds of 10sp per side. At a scaledDensity of 3.0 that is round(30.0) = 30 px,
         // so the icon scales with the user's font size.
         drawable.setBounds(0, 0, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
-                AppContext.getResources().getDisplayMetrics())), Math.round(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, AppContext.getResources().getDisplayMetrics())));
+                AppContext.get().getDisplayMetrics())), Math.round(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, AppContext.get().getDisplayMetrics())));
         ImageSpanPart spImage = new ImageSpanPart(drawable, new TextPart(""));
         // The icon comes first, then one plain space, then the styled text.
         return TextUtils.concat(spImage.build(), " ", spText.build());
@@ -96,7 +96,7 @@ public class ECouponInputView extends RelativeLayout implements View.OnClickList
     {
         // The code is read from the field when the check runs. After a login detour, that is
         // whatever the field holds when the login event arrives.
-        subscriptions.add(TorlaNixApiClient.checkECouponKeyIn(49, couponInput.getText().toString(),
+        subscriptions.add(TorlaNixApiClient.setMemberECouponByCode(49, couponInput.getText().toString(),
                 membershipNumber).subscribe(new CouponCheckSubscriber(this)));
     }
 

@@ -71,7 +71,7 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback
         {
             shopId = 49;
         }
-        TorlaNixApiClient.resetPassword(account, shopId).subscribe(new ResetPasswordSubscriber(this));
+        TorlaNixApiClient.createTorlaNixMemberResetPassword(account, shopId).subscribe(new ResetPasswordSubscriber(this));
     }
 
     @Override

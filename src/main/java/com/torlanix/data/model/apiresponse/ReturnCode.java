@@ -1,4 +1,8 @@
 package com.torlanix.data.model.apiresponse;
 
 public class ReturnCode {
+
+    public String ReturnCode;
+
+    public String Message;
 }
