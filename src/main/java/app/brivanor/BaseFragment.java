@@ -20,7 +20,9 @@ public abstract class BaseFragment extends Fragment {
     protected MenuHelper optionsMenuHelper = new MenuHelper();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public abstract MenuPresenter createMenuPresenter(Menu menu);
+    public MenuPresenter createMenuPresenter(Menu menu) {
+        return new MenuHelper.MenuPresenterImpl(menu);
+    }
 
     protected final void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);

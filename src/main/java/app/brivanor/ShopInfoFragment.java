@@ -6,11 +6,32 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torlanix.data.model.category.ShopCategoryList;
+import com.torlanix.data.model.shopinfo.ShopIntroduction;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import java.util.List;
+
+import rx.Subscription;
 
 /**
- * The drawer's side bar: the shop's name and introduction and the entries to the app's pages.
+ * The drawer's side bar: the shop's name and introduction, the entries to the app's pages, the
+ * shop's promotions by group and its categories.
  */
-public class ShopInfoFragment extends Fragment {
+public class ShopInfoFragment extends Fragment implements View.OnClickListener {
+
+    boolean loading;
+    boolean categoriesLoaded;
+    PromotionGrouper promotionGrouper = new PromotionGrouper();
+    private TextView shopName;
+    private TextView introduction;
+    private LinearLayout entries;
+    private LinearLayout promotions;
+    private LinearLayout categories;
+    private Subscription loadSubscription;
 
     public static ShopInfoFragment newInstance(int statusBarHeight) {
         ShopInfoFragment fragment = new ShopInfoFragment();
@@ -20,11 +41,93 @@ public class ShopInfoFragment extends Fragment {
         return fragment;
     }
 
+    static void setLoading(ShopInfoFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    static void showShopInfo(ShopInfoFragment fragment, ShopIntroduction result) {
+        if (result.ShopIntroduceEntity_2 != null) {
+            fragment.shopName.setText(result.ShopIntroduceEntity_2.ShopName);
+            fragment.introduction.setText(result.ShopIntroduceEntity_2.Introduction);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_info, container, false);
         view.setPadding(0, getArguments().getInt("com.torlanix.shopinfo.statusBarHeight"), 0, 0);
+        shopName = (TextView) view.findViewById(R.id.shop_name);
+        introduction = (TextView) view.findViewById(R.id.shop_introduction);
+        entries = (LinearLayout) view.findViewById(R.id.side_bar_entries);
+        promotions = (LinearLayout) view.findViewById(R.id.side_bar_promotions);
+        categories = (LinearLayout) view.findViewById(R.id.side_bar_categories);
+        addEntry(R.string.shop_introduction);
+        loadSubscription = TorlaNixApiClient.getShopIntroduction(49)
+                .flatMap(new ShopIntroductionMapper(this))
+                .subscribe(new ShopCategoryListSubscriber(this));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
+    /** Adds an entry row titled by the string; a click on it reaches onClick with that string's id. */
+    void addEntry(int titleId) {
+        TextView row = addRow(entries, getString(titleId));
+        row.setTag(titleId);
+        row.setTextColor(0xFFC62828);
+        row.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch ((Integer) view.getTag()) {
+            case R.string.shop_introduction:
+                new FragmentLauncher(getActivity()).setFragment(new ShopIntroductionFragment()).launch();
+                break;
+        }
+    }
+
+    /** Lists the promotions of each group that has any, under the group's title. */
+    void showPromotions() {
+        promotions.removeAllViews();
+        addGroup(R.string.shopinfo_group_one, promotionGrouper.groupOnePromotions);
+        addGroup(R.string.shopinfo_group_two, promotionGrouper.groupTwoPromotions);
+        addGroup(R.string.shopinfo_reach_qty_fixed_price, promotionGrouper.reachQtyFixedPricePromotions);
+        addGroup(R.string.shopinfo_free_gift, promotionGrouper.freeGiftPromotions);
+    }
+
+    void showCategories(ShopCategoryList result) {
+        categories.removeAllViews();
+        if (result.CategoryList != null && !result.CategoryList.isEmpty()) {
+            addHeading(categories, R.string.shopinfo_categories);
+            for (ShopCategoryList.Category category : result.CategoryList) {
+                addRow(categories, category.Name);
+            }
+        }
+    }
+
+    private void addGroup(int titleId, List<ShopIntroduction.Promotion> group) {
+        if (!group.isEmpty()) {
+            addHeading(promotions, titleId);
+            for (ShopIntroduction.Promotion promotion : group) {
+                addRow(promotions, promotion.Name);
+            }
+        }
+    }
+
+    private void addHeading(LinearLayout list, int titleId) {
+        addRow(list, getString(titleId)).setTextColor(0xFF757575);
+    }
+
+    private TextView addRow(LinearLayout list, String text) {
+        TextView row = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.side_bar_row, list, false);
+        row.setText(text);
+        list.addView(row);
+        return row;
     }
 }

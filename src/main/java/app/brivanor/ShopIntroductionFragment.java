@@ -96,6 +96,6 @@ public class ShopIntroductionFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        actionBarController.update(false, false);
+        optionsMenuHelper.updateMenuState(false, false);
     }
 }

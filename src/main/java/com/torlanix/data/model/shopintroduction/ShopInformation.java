@@ -1,4 +1,6 @@
 package com.torlanix.data.model.shopintroduction;
 
 public class ShopInformation {
+
+    public ShopInformationData Data;
 }
