@@ -10,5 +10,6 @@ class ShopRoutes {
         server.route("WebApiService", "getShoppingCartItemCount", (params, body) ->
                 String.valueOf(state.cartCount()));
         MemberRoutes.register(server);
+        ShopInfoRoutes.register(server);
     }
 }
