@@ -60,7 +60,7 @@ final class PresentStatusSaver implements Func1
         if (AppContext.getContext().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE)
                 .getBoolean("com.torlanix.shopapp.iscrmenabled", false))
         {
-            return TorlaNixApiClient.getCrmShopMemberCard(49);
+            return TorlaNixApiClient.getCrmShopMemberCardInfo(49);
         }
         // Emits a single null so the chain still moves on without a CRM card.
         return Observable.just(null);

@@ -51,7 +51,7 @@ final class ThirdPartyTradeOrderSaver implements Func1
             if (normal)
             {
                 String dateTimeNow = DateFormatter.getCurrentDateTime();
-                shopInfoObs = TorlaNixApiClient.getShopInfo(49, dateTimeNow);
+                shopInfoObs = TorlaNixApiClient.getVipShopInfo(49);
             }
             else
             {

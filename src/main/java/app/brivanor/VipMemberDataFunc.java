@@ -30,7 +30,7 @@ final class VipMemberDataFunc implements Func1
         if (ReturnCodeType.API0001.toString().equals(root.getReturnCode())
                 && controller.hasVipMember(root.getDatum()))
         {
-            observable = TorlaNixApiClient.getThirdPartyTradeOrder(49);
+            observable = TorlaNixApiClient.getThirdPartyTradeOrderConfiguration(49);
         }
         else if (ReturnCodeType.API0003.toString().equals(root.getReturnCode()))
         {
@@ -39,7 +39,7 @@ final class VipMemberDataFunc implements Func1
             Toast.makeText(controller.getActivity(), root.getMessage(), Toast.LENGTH_LONG).show();
             if (controller.hasVipMember(root.getDatum()))
             {
-                observable = TorlaNixApiClient.getThirdPartyTradeOrder(49);
+                observable = TorlaNixApiClient.getThirdPartyTradeOrderConfiguration(49);
             }
             else
             {

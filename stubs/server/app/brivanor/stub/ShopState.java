@@ -13,6 +13,8 @@ public class ShopState {
     /** Cart lines by sale page id: the quantity in the cart. */
     public final Map<Integer, Integer> cart = new LinkedHashMap<Integer, Integer>();
 
+    public String loggedInMember;
+
     public ShopState(JsonObject data) {
     }
 

@@ -1,4 +1,7 @@
 package com.torlanix.data.model.brivanor;
 
 public class PresentStatus {
+
+    public String presentName;
+    public String status;
 }
