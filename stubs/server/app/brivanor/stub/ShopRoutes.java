@@ -11,5 +11,6 @@ class ShopRoutes {
                 String.valueOf(state.cartCount()));
         MemberRoutes.register(server);
         ShopInfoRoutes.register(server);
+        MemberZoneRoutes.register(server);
     }
 }
