@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.category.ShopCategoryList;
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
+import com.torlanix.event.newsidebarevent.SideBarLoginClickEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.List;
@@ -63,6 +64,9 @@ public class ShopInfoFragment extends Fragment implements View.OnClickListener {
         promotions = (LinearLayout) view.findViewById(R.id.side_bar_promotions);
         categories = (LinearLayout) view.findViewById(R.id.side_bar_categories);
         addEntry(R.string.shop_introduction);
+        addEntry(R.string.ecoupon_title);
+        addEntry(R.string.member_zone_title);
+        addEntry(R.string.login_title);
         loadSubscription = TorlaNixApiClient.getShopIntroduction(49)
                 .flatMap(new ShopIntroductionMapper(this))
                 .subscribe(new ShopCategoryListSubscriber(this));
@@ -88,6 +92,16 @@ public class ShopInfoFragment extends Fragment implements View.OnClickListener {
         switch ((Integer) view.getTag()) {
             case R.string.shop_introduction:
                 new FragmentLauncher(getActivity()).setFragment(new ShopIntroductionFragment()).launch();
+                break;
+            case R.string.ecoupon_title:
+                new FragmentLauncher(getActivity()).setFragment(ECouponFragment.newInstance(0)).launch();
+                break;
+            case R.string.member_zone_title:
+                new FragmentLauncher(getActivity()).setFragment(new BrivaNorController()).launch();
+                break;
+            case R.string.login_title:
+                EventBusHolder.getInstance().post(new SideBarLoginClickEvent());
+                LoginFragmentFactory.create(null, new Bundle(), true).show(getActivity());
                 break;
         }
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,7 @@ public class ShopInfoTest {
         assertEquals(24, sideBar.getView().getPaddingTop());
         assertEquals("布里瓦諾生活館", new PreferenceHelper(activity).preferences.getString("com.torlanix.shopinfo.key", null));
         assertEquals(Arrays.asList("布里瓦諾生活館", "嚴選居家與廚房好物，每週更新優惠。", "商店簡介",
+                "電子折價券", "會員專區", "會員登入",
                 "滿額折扣", "全館滿1000折100", "滿2000享9折", "折扣優惠", "餐具任選2件85折",
                 "任選優惠", "收納盒任選3件499元", "滿額贈品", "滿1500送保溫杯",
                 "商品分類", "廚房用品", "居家收納", "寢具織品"), texts(sideBar.getView().findViewById(R.id.side_bar_list), new ArrayList<>()));
@@ -70,6 +72,18 @@ public class ShopInfoTest {
         clickText(page.tabStrip, "購物須知");
         TestSupport.idleUntil(() -> page.viewPager.getCurrentItem() == 2);
         assertTrue(texts(page.viewPager, new ArrayList<>()).contains("訂單成立後三個工作天內出貨。\n商品到貨七天內可申請退換貨。"));
+    }
+
+    @Test
+    public void entriesOpenTheirPagesAndLogin() {
+        clickText(sideBar.getView(), "電子折價券");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_fragment_holder) instanceof ECouponFragment);
+        clickText(sideBar.getView(), "會員專區");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.header_fragment_holder) instanceof BrivaNorController);
+        clickText(sideBar.getView(), "會員登入");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ResetPasswordDialog);
     }
 
     @Test
