@@ -237,7 +237,7 @@ public class ProductActivity extends BaseSalePageActivity
         ShoppingCartBadge badge = this.shoppingCartBadge;
 
         // The cart badge count is refreshed on every resume.
-        TorlaNixApiClient.getShoppingCartCount(AppContext.getInstance().identifier).subscribe(new ShoppingCartBadgeSubscriber(badge, null));
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getInstance().shopId).subscribe(new ShoppingCartBadgeSubscriber(badge, null));
         // The page loads only while the spinner is visible. Once bindSalePage hides it, resuming
         // does not reload.
         if (progressBar.getVisibility() == View.VISIBLE) {

@@ -2,7 +2,9 @@ package app.brivanor.stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,6 +14,9 @@ public class ShopState {
 
     /** Cart lines by sale page id: the quantity in the cart. */
     public final Map<Integer, Integer> cart = new LinkedHashMap<Integer, Integer>();
+
+    /** The trace (favourites) list: sale page ids in the order added. */
+    public final List<Integer> trace = new ArrayList<Integer>();
 
     public ShopState(JsonObject data) {
     }

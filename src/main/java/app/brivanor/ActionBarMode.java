@@ -1,0 +1,5 @@
+package app.brivanor;
+
+public enum ActionBarMode {
+    DontChange
+}

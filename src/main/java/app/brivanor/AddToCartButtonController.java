@@ -1,0 +1,8 @@
+package app.brivanor;
+
+public interface AddToCartButtonController {
+
+    void showAddToCartButton();
+
+    void hideAddToCartButton();
+}

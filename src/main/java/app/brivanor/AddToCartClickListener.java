@@ -1,0 +1,8 @@
+package app.brivanor;
+
+public class AddToCartClickListener extends AddShoppingCartListener {
+
+    public AddToCartClickListener(ProductActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,6 @@
+package app.brivanor;
+
+public enum CategoryType {
+    ShopCategory,
+    Promotion
+}
