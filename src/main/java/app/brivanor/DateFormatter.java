@@ -1,7 +1,11 @@
 package app.brivanor;
 
+import android.content.Context;
+import android.util.Log;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -12,5 +16,13 @@ public class DateFormatter {
     /** Now, as the API takes it: yyyy-MM-dd HH:mm:ss. */
     public static String getCurrentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /**
+     * Reports a viewed app page (its deep link) to app indexing: a plain stand-in for the indexing
+     * service, which logs the view.
+     */
+    public static void process(Context context, String uri, String title, boolean viewStart, List<String> outLinks) {
+        Log.i("AppIndex", (viewStart ? "view " : "view end ") + uri + " " + title);
     }
 }

@@ -12,5 +12,6 @@ class ShopRoutes {
         MemberRoutes.register(server);
         ShopInfoRoutes.register(server);
         MemberZoneRoutes.register(server);
+        ProductRoutes.register(server);
     }
 }

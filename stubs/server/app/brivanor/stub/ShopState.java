@@ -2,9 +2,11 @@ package app.brivanor.stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,6 +26,9 @@ public class ShopState {
 
     /** E-coupons picked by code, as "membershipNumber/code". */
     public final Set<String> pickedCoupons = new HashSet<String>();
+
+    /** The trace (favourites) list: sale page ids in the order added. */
+    public final List<Integer> trace = new ArrayList<Integer>();
 
     public ShopState(JsonObject data) {
     }
