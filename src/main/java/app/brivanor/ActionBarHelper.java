@@ -18,6 +18,28 @@ public class ActionBarHelper {
         void showDrawerIndicator();
     }
 
+    private static SwitcherListener listener;
+
+    /**
+     * Registers the listener that the pages' switches go to (MainActivity's home page, which hands
+     * them to its host).
+     */
+    public static void registerListener(SwitcherListener switcherListener) {
+        listener = switcherListener;
+    }
+
+    public static void showBackButton() {
+        if (listener != null) {
+            listener.showBackButton();
+        }
+    }
+
+    public static void showDrawerIndicator() {
+        if (listener != null) {
+            listener.showDrawerIndicator();
+        }
+    }
+
     public static void setTitle(String title, Activity activity) {
         ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         if (actionBar == null) {

@@ -26,6 +26,8 @@ public class AppContext extends Application {
 
     public final int shopId = 49;
 
+    private boolean contractSettingLoaded;
+
     public static AppContext getInstance() {
         return instance;
     }
@@ -44,6 +46,17 @@ public class AppContext extends Application {
      */
     public static void ensureInitialized() {
         instance.setTheme(R.style.AppTheme);
+    }
+
+    /**
+     * Stores the shop contract flags (VipStatusChecker) once per app start, when its first
+     * activity is created.
+     */
+    void loadShopContractSetting() {
+        if (!contractSettingLoaded) {
+            contractSettingLoaded = true;
+            TorlaNixApiClient.getShopContractSetting(shopId).subscribe(new ShopContractSettingSaver());
+        }
     }
 
     @Override

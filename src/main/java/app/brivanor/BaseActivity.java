@@ -1,5 +1,6 @@
 package app.brivanor;
 
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,6 +15,12 @@ import rx.subscriptions.CompositeSubscription;
 public class BaseActivity extends AppCompatActivity {
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContext.getInstance().loadShopContractSetting();
+    }
 
     protected final void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);

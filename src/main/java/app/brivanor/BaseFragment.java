@@ -45,6 +45,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A page shows the back arrow in place of the drawer indicator.
+        ActionBarHelper.showBackButton();
+    }
+
+    @Override
     public void onDestroyView() {
         subscriptions.clear();
         super.onDestroyView();

@@ -2,10 +2,12 @@ package app.brivanor;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.widget.ImageButton;
 
 /**
@@ -23,6 +25,13 @@ public class DrawableFactory {
 
     public static Drawable createTintedDrawable(Context context, int resId, int color, int pressedColor) {
         return tintDrawable(ContextCompat.getDrawable(context, resId), color, pressedColor);
+    }
+
+    /**
+     * Gives the drawer toggle's arrow the toolbar icons' colour.
+     */
+    public static void registerDrawerToggle(ActionBarDrawerToggle toggle) {
+        toggle.getDrawerArrowDrawable().setColor(Color.WHITE);
     }
 
     public static void tintImageButton(ImageButton button, int resId, int color) {

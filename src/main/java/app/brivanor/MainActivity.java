@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         if (drawerEnabled) {
             updateNotifyIcon();
         }
-        if (NetworkCheck.isNetworkAvailable(AppContext.getAppContext())) {
+        if (NetworkCheck.isNetworkAvailable(AppContext.getContext())) {
             CouponTrigger trigger = couponTrigger;
             if (VipStatusChecker.isCouponShareEnabled() && trigger.shouldCheckCoupon) {
                 // Cleared before any request, so this resume cannot send the check twice.
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         mDrawableArrowToggle.setDrawerIndicatorEnabled(false);
         // 取得線稿的icon以便畫在icon toolbar上
         Resources res = getResources();
-        AppContext.initTheme();
+        AppContext.ensureInitialized();
         int color = Color.parseColor("#ff2750");
         // 利用自訂義的UpIndicatorDrawable來產生選單的icon
         upIndicator = new UpIndicatorDrawable(res, R.drawable.drawer_ic_menu, Color.WHITE, color);

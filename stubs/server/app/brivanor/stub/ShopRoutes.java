@@ -9,5 +9,6 @@ class ShopRoutes {
         final ShopState state = server.state;
         server.route("WebApiService", "getShoppingCartItemCount", (params, body) ->
                 String.valueOf(state.cartCount()));
+        MainRoutes.register(server);
     }
 }

@@ -1,5 +1,6 @@
 package app.brivanor.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -12,6 +13,9 @@ public class ShopState {
 
     /** Cart lines by sale page id: the quantity in the cart. */
     public final Map<Integer, Integer> cart = new LinkedHashMap<Integer, Integer>();
+
+    /** The push profiles last saved (null: none saved yet). */
+    public JsonArray pushProfiles;
 
     public ShopState(JsonObject data) {
     }

@@ -13,6 +13,26 @@ public class HitBuilders {
 
         private final Map<String, String> params = new HashMap<String, String>();
 
+        public EventBuilder setCategory(String category) {
+            params.put("&ec", category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            params.put("&ea", action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            params.put("&el", label);
+            return this;
+        }
+
+        public EventBuilder setAll(Map<String, String> hit) {
+            params.putAll(hit);
+            return this;
+        }
+
         public EventBuilder setCustomDimension(int index, String dimension) {
             params.put("cd" + index, dimension);
             return this;

@@ -1,4 +1,5 @@
 package com.torlanix.data.model.shopapp;
 
 public class ShopStatus {
+    public boolean IsEnabled;
 }

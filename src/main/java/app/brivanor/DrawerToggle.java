@@ -1,0 +1,18 @@
+package app.brivanor;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+
+/**
+ * The toolbar's drawer toggle. Its home icon is the one the host sets: the drawer indicator on the
+ * home page, the back arrow on the others.
+ */
+class DrawerToggle extends ActionBarDrawerToggle {
+
+    DrawerToggle(Activity activity, ActionBarHelper.SwitcherListener host, DrawerLayout drawerLayout, Toolbar toolbar,
+            int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+    }
+}

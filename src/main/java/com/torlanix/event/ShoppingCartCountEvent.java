@@ -1,0 +1,4 @@
+package com.torlanix.event;
+
+public class ShoppingCartCountEvent {
+}
