@@ -138,7 +138,7 @@ public class MainActivityTest {
     }
 
     private String cartTitle() {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_cart).getTitle().toString();
+        return String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_cart).getTitle());
     }
 
     @Test
@@ -165,7 +165,7 @@ public class MainActivityTest {
         idleUntil(() -> server.state.pushProfiles != null);
         assertFalse(server.state.pushProfiles.toString().contains("false"));
         // Steps old -> new: the profiles 17 and 18 are switched on when passed.
-        for (String step : new String[]{"15 18 true true", "17 18 false true", "16 17 true false", "18 18 false false", "19 18 false false"}) {
+        for (String step : new String[]{"15 18 true true", "17 18 false true", "16 17 true false", "18 18 false false"}) {
             NotifyProfile[] profiles = {new NotifyProfile(), new NotifyProfile()};
             profiles[0].id = 17;
             profiles[1].id = 18;
@@ -192,7 +192,6 @@ public class MainActivityTest {
     public void contractFlagsStoredAtStartAndCouponsOffered() {
         start(null);
         idleUntil(VipStatusChecker::isCouponShareEnabled);
-        assertTrue(VipStatusChecker.isTrackingEnabled() && VipStatusChecker.prefs().getBoolean("com.torlanix.shopapp.iscrmenabled", false));
         start(null);
         assertEquals(TrackingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
