@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The coupon-share check's preferences: com.ecouponshare.last.trigger (the day of the last check),
- * .never.mention and .broadcast.
+ * The daily coupon-share check's preferences.
  */
 class CouponPrefs {
 

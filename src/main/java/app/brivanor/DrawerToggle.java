@@ -6,8 +6,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 
 /**
- * The toolbar's drawer toggle. Its home icon is the one the host sets: the drawer indicator on the
- * home page, the back arrow on the others.
+ * The toolbar's drawer toggle; the host sets its home icon.
  */
 class DrawerToggle extends ActionBarDrawerToggle {
 

@@ -6,8 +6,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
- * Hands an answer to its action (when there is one) and logs a failed request. It ends with the
- * manager's activity.
+ * Hands an answer to its action, if any, and logs a failed request.
  */
 class ErrorLoggingSubscriber<T> extends Subscriber<T> {
 

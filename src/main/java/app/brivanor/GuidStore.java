@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored identifiers (com.torlanix.app.guid: the device's push GUID) in the shared
- * preferences.
+ * The device's push GUID (com.torlanix.app.guid) in the shared preferences.
  */
 class GuidStore {
 

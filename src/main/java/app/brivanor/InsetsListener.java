@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * The side bar pads itself by the status bar's height, so its frame takes the window insets
- * without applying them again.
+ * The side bar pads itself by the status bar's height: its frame consumes the insets.
  */
 class InsetsListener implements View.OnApplyWindowInsetsListener {
 

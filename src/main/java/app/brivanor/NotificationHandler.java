@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Tells the intents that open the app from a notification from the others: an LBS notification
- * carries com.torlanix.o2o.lbsId, a broadcast message com.torlanix.notify.message.
+ * Tells notification intents (an LBS notification, a broadcast message) from the others.
  */
 class NotificationHandler {
 
@@ -21,9 +20,6 @@ class NotificationHandler {
     NotificationHandler(Activity activity) {
     }
 
-    /**
-     * Returns false when the intent is not a notification's.
-     */
     boolean handleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras == null) {

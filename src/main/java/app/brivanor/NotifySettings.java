@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The notify-message settings; com.torlanix.notifymessage.has.new.notify.message says a new
- * message waits.
+ * The notify-message settings.
  */
 class NotifySettings {
 

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for the shop's tracking service (started when the shop contract enables tracking):
- * it does no work of its own here.
+ * Plain stand-in for the shop's tracking service: it does no work of its own.
  */
 public class TrackingService extends Service {
 
