@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class ShopInfoTest {
 
     private ShopServer server;
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private ShopInfoFragment sideBar;
 
@@ -37,7 +39,8 @@ public class ShopInfoTest {
     public void hostSideBar() throws Exception {
         server = TestSupport.startServer();
         // Hosted as MainActivity hosts it: activity_main's drawer content, the status bar height padding it.
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         activity.setContentView(R.layout.activity_main);
         sideBar = ShopInfoFragment.newInstance(24);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, sideBar).commitNow();
@@ -46,6 +49,7 @@ public class ShopInfoTest {
 
     @After
     public void stopServer() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 

@@ -1,5 +1,6 @@
 package app.brivanor.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ public class ShopState {
 
     /** The trace (favourites) list: sale page ids in the order added. */
     public final List<Integer> trace = new ArrayList<Integer>();
+
+    /** The push profiles last saved (null: none saved yet). */
+    public JsonArray pushProfiles;
 
     public ShopState(JsonObject data) {
     }
