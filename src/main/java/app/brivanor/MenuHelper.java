@@ -29,6 +29,7 @@ public class MenuHelper {
 
         public MenuPresenterImpl(Menu menu) {
             this.menu = menu;
+            refresh();
         }
 
         @Override
