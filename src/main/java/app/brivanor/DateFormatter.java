@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The app's date and time texts.
@@ -16,6 +17,13 @@ public class DateFormatter {
     /** Now, as the API takes it: yyyy-MM-dd HH:mm:ss. */
     public static String getCurrentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** A time (ms since 1970) as yyyy/MM/dd HH:mm in the named time zone. */
+    public static String format(long time, String timezone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(timezone));
+        return format.format(new Date(time));
     }
 
     /**

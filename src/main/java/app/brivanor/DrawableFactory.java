@@ -2,10 +2,12 @@ package app.brivanor;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.view.View;
 import android.widget.ImageButton;
 
 /**
@@ -27,5 +29,13 @@ public class DrawableFactory {
 
     public static void tintImageButton(ImageButton button, int resId, int color) {
         button.setImageDrawable(createTintedDrawable(button.getContext(), resId, color, color));
+    }
+
+    /** Gives a view a plain background in a colour, another while pressed. */
+    public static void applyColors(View view, int color, int pressedColor) {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        background.addState(new int[0], new ColorDrawable(color));
+        view.setBackground(background);
     }
 }

@@ -22,6 +22,10 @@ public class FragmentLauncher {
     }
 
     public void launch() {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.header_fragment_holder);
+        if (shown instanceof PagedView) {
+            ((PagedView) shown).onLeavePage();
+        }
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.header_fragment_holder, fragment)
                 .commitAllowingStateLoss();

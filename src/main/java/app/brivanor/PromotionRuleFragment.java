@@ -80,12 +80,12 @@ public class PromotionRuleFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         String title = getString(R.string.shopping_cart_promote_rule_title);
         if (isAdded()) {
-            ActionBarHelper.setTitle(title, this.context);
+            ActionBarHelper.setTitle(title, this.hostActivity);
         }
     }
 
     @Override
     public final MenuPresenter createMenuPresenter(Menu menu) {
-        return new MenuPresenters.MenuPresenterImpl(menu);
+        return new MenuHelper.MenuPresenterImpl(menu);
     }
 }

@@ -112,7 +112,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
         super.onActivityCreated(savedInstanceState);
         String title = getString(R.string.shoppingcart_reach_qty_and_full_gift_title);
         if (isAdded()) {
-            ActionBarHelper.setTitle(title, this.context);
+            ActionBarHelper.setTitle(title, this.hostActivity);
         }
     }
 
@@ -187,7 +187,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
     @Override
     public final void loadMore() {
         // The offset is the number of items already in the adapter, and the page size is 50.
-        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailList(this.promotionId, Integer.valueOf(this.adapter.getItemCount()), Integer.valueOf(50)).subscribe(new PromotionPageSubscriber(this)));
+        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailList(this.promotionId, Integer.valueOf(50), Integer.valueOf(this.adapter.getItemCount())).subscribe(new PromotionPageSubscriber(this)));
     }
 
     @Override

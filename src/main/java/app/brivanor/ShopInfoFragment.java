@@ -103,6 +103,13 @@ public class ShopInfoFragment extends Fragment implements View.OnClickListener {
                 EventBusHolder.getInstance().post(new SideBarLoginClickEvent());
                 LoginFragmentFactory.create(null, new Bundle(), true).show(getActivity());
                 break;
+            default:
+                // A promotion row: its tag is the promotion's id.
+                Bundle arguments = new Bundle();
+                arguments.putInt("com.torlanix.shoppingcart.reachqty.promotion.id", (Integer) view.getTag());
+                Fragment promotion = new ReachQtyPromotionFragment();
+                promotion.setArguments(arguments);
+                new FragmentLauncher(getActivity()).setFragment(promotion).launch();
         }
     }
 
@@ -129,7 +136,9 @@ public class ShopInfoFragment extends Fragment implements View.OnClickListener {
         if (!group.isEmpty()) {
             addHeading(promotions, titleId);
             for (ShopIntroduction.Promotion promotion : group) {
-                addRow(promotions, promotion.Name);
+                TextView row = addRow(promotions, promotion.Name);
+                row.setTag(promotion.PromotionId);
+                row.setOnClickListener(this);
             }
         }
     }

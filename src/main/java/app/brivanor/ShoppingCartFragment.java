@@ -35,7 +35,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
     @Override
     public final MenuPresenter createMenuPresenter(Menu menu) {
-        return new MenuPresenters.MenuPresenterImpl(menu);
+        return new MenuHelper.MenuPresenterImpl(menu);
     }
 
     // Builds a string from encodedBytes, starting at the given offsets.

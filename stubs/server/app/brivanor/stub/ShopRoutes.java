@@ -13,5 +13,6 @@ class ShopRoutes {
         ShopInfoRoutes.register(server);
         MemberZoneRoutes.register(server);
         ProductRoutes.register(server);
+        PromotionRoutes.register(server);
     }
 }

@@ -13,6 +13,7 @@ public class ShopIntroduction {
     }
 
     public static class Promotion {
+        public int PromotionId;
         public String Name;
         public String PromotionConditionType;
         public String PromotionConditionDiscountType;
