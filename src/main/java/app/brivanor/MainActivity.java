@@ -356,6 +356,10 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new BackPressResetRunnable(guard), 2000L);
         } else {
+            // A page that takes the back press itself stays.
+            if (contentFragment instanceof BackPressHandler && ((BackPressHandler) contentFragment).onBackPressed()) {
+                return;
+            }
             // We are displaying some other fragment, return to the home frag.
             DialogManager dialogManager = DialogManager.getInstance();
             dialogManager.fragment = new HomeFragment();

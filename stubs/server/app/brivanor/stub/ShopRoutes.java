@@ -14,5 +14,6 @@ class ShopRoutes {
         MemberZoneRoutes.register(server);
         ProductRoutes.register(server);
         MainRoutes.register(server);
+        PromotionRoutes.register(server);
     }
 }
