@@ -15,28 +15,34 @@ import java.util.Map;
  */
 public class AnalyticsTracker {
 
-    /** Hits ("type|name|...") waiting for dispatch, and those dispatched so far. */
-    static final List<String> pending = new ArrayList<String>();
-    public static final List<String> dispatched = new ArrayList<String>();
+    /** Hits waiting for dispatch to the tracker. */
+    static final List<Map<String, String>> pending = new ArrayList<Map<String, String>>();
 
     public static void trackScreen(String screenName) {
-        pending.add("screenview|" + screenName);
+        pending.add(screenView(screenName).build());
     }
 
     public static void trackProduct(String screenName, String salePageId, String title) {
-        pending.add("screenview|" + screenName + "|detail|" + salePageId + "|" + title);
+        pending.add(screenView(screenName).setLabel(salePageId + " " + title).build());
     }
 
     public static void trackSalePageView(Context context, SalePage salePage, String source, boolean dispatchNow) {
-        pending.add("event|SalePage|View|" + salePage.data.Id + "|" + source);
+        pending.add(new HitBuilders.EventBuilder().setCategory("SalePage").setAction("View")
+                .setLabel(salePage.data.Id + " " + source).build());
         if (dispatchNow) {
             dispatch();
         }
     }
 
     public static void dispatch() {
-        dispatched.addAll(pending);
+        for (Map<String, String> hit : pending) {
+            tracker.send(hit);
+        }
         pending.clear();
+    }
+
+    private static HitBuilders.EventBuilder screenView(String screenName) {
+        return new HitBuilders.EventBuilder().setCategory("screenview").setAction(screenName);
     }
 
     static final Tracker tracker = new Tracker();

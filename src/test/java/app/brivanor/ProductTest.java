@@ -57,7 +57,7 @@ public class ProductTest {
     @Before
     public void start() throws Exception {
         server = TestSupport.startServer();
-        AnalyticsTracker.dispatched.clear();
+        AnalyticsTracker.tracker.hits.clear();
     }
 
     @After
@@ -84,7 +84,7 @@ public class ProductTest {
     }
 
     long screens(String name) {
-        return AnalyticsTracker.dispatched.stream().filter(h -> h.startsWith("screenview|" + name + "|") || h.equals("screenview|" + name)).count();
+        return AnalyticsTracker.tracker.hits.stream().filter(h -> "screenview".equals(h.get("&ec")) && name.equals(h.get("&ea"))).count();
     }
 
     void await(BooleanSupplier condition) {
