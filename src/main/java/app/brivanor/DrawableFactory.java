@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -27,6 +28,15 @@ public class DrawableFactory {
 
     public static Drawable createTintedDrawable(Context context, int resId, int color, int pressedColor) {
         return tintDrawable(ContextCompat.getDrawable(context, resId), color, pressedColor);
+    }
+
+    /**
+     * The shape drawable resId filled with a gradient from fromColor to endColor.
+     */
+    public static Drawable createDrawable(int resId, int fromColor, int endColor) {
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(AppContext.getContext(), resId).mutate();
+        drawable.setColors(new int[]{fromColor, endColor});
+        return drawable;
     }
 
     /**

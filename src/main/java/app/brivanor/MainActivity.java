@@ -140,6 +140,9 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
                 editor.putBoolean("com.ecouponshare.broadcast", false);
                 editor.commit();
             }
+            if (getIntent().getBooleanExtra(ShoppingCartPageFragment.EXTRA_SHOW, false)) {
+                ShoppingCartPageFragment.show(this);
+            }
         }
 
         // Sent as the app version in the announcements request.
@@ -327,6 +330,9 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
             editor.putBoolean("com.ecouponshare.broadcast", false);
             editor.commit();
         }
+        if (intent.getBooleanExtra(ShoppingCartPageFragment.EXTRA_SHOW, false)) {
+            ShoppingCartPageFragment.show(this);
+        }
     }
 
     @Override
@@ -382,6 +388,9 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         switch (item.getItemId()) {
             case android.R.id.home:
                 toggleDrawer();
+                return true;
+            case R.id.menu_cart:
+                ShoppingCartPageFragment.show(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

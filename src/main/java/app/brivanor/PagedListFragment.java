@@ -60,7 +60,7 @@ public class PagedListFragment extends BaseFragment implements LoadMoreHelper.Lo
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (isAdded()) {
-            ActionBarHelper.setTitle(this.context.getString(R.string.shoppingcart_available_location), this.context);
+            ActionBarHelper.setTitle(this.hostActivity.getString(R.string.shoppingcart_available_location), this.hostActivity);
         }
     }
 
@@ -72,7 +72,7 @@ public class PagedListFragment extends BaseFragment implements LoadMoreHelper.Lo
 
     @Override
     public final MenuPresenter createMenuPresenter(Menu menu) {
-        return new MenuPresenters.MenuPresenterImpl(menu);
+        return new MenuHelper.MenuPresenterImpl(menu);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.brivanor;
 
+import android.content.Context;
+
 /**
  * Tells the side bar's promotion groups apart by condition and discount type.
  */
@@ -14,5 +16,10 @@ public class PromotionTypeUtil {
     public static boolean isGroupTwoType(String conditionType, String discountType) {
         return PromotionDiscountType.DiscountPrice.name().equals(discountType)
                 || PromotionDiscountType.DiscountRate.name().equals(discountType);
+    }
+
+    /** A promotion's member tier as shown: the card's name, or the general member without one. */
+    public static String formatTierName(Context context, String tierName) {
+        return tierName.isEmpty() ? context.getString(R.string.shoppingcart_general_member) : tierName;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ShoppingCartBasePresenter extends BaseCartFragment impleme
     private static final byte[] encodedBytes = {105, -11, 42, -77, 3, -4, -9, 10, -9};
 
     public final void loadSalePageList(SalePageTermListListener listener) {
-        rx.Subscription subscription = TorlaNixApiClient.getShopSalePageTermListByKeyword(49, decodeString(0, (short) -1, (byte) 0).intern()).subscribe(new SalePageTermListSubscriber(this, listener));
+        rx.Subscription subscription = TorlaNixApiClient.getShopSalePageTermListByKeyword(decodeString(0, (short) -1, (byte) 0).intern(), 49).subscribe(new SalePageTermListSubscriber(this, listener));
         subscriptions.add(subscription);
     }
 

@@ -67,7 +67,7 @@ class MemberZoneRoutes {
     }
 
     /** One part of the logged-in member's member-zone data; null when there is none. */
-    private static JsonElement part(ShopServer server, String key) {
+    static JsonElement part(ShopServer server, String key) {
         JsonObject zone = server.data.getAsJsonObject("memberZone");
         String cellPhone = server.state.loggedInMember == null ? null
                 : server.state.loggedInMember.get("cellPhone").getAsString();

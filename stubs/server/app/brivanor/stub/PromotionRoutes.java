@@ -20,16 +20,21 @@ class PromotionRoutes {
         return answer;
     }
 
-    /** The state's cart: a line per sale page, under "Data". */
+    /** The state's cart under "Data": a line per sale page, the sold-out pages apart. */
     static String cart(ShopServer server) {
         JsonArray lines = new JsonArray();
+        JsonArray soldout = new JsonArray();
         server.state.cart.forEach((id, qty) -> {
-            JsonObject line = salePage(server, id, "Title", "Price");
+            JsonObject line = salePage(server, id, "Title", "Price", "Stock");
             line.addProperty("Qty", qty);
-            lines.add(line);
+            // The stand-in's pages have one SKU and one group: 0.
+            line.addProperty("SaleProductSKUId", 0);
+            line.addProperty("SalePageGroupSeq", 0);
+            (line.get("Stock").getAsInt() > 0 ? lines : soldout).add(line);
         });
         JsonObject data = new JsonObject();
         data.add("SalePageList", lines);
+        data.add("SoldoutSalePageList", soldout);
         JsonObject cart = new JsonObject();
         cart.add("Data", data);
         return cart.toString();

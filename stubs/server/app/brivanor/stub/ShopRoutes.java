@@ -9,6 +9,7 @@ class ShopRoutes {
         final ShopState state = server.state;
         server.route("WebApiService", "getShoppingCartItemCount", (params, body) ->
                 String.valueOf(state.cartCount()));
+        CartRoutes.register(server);
         MemberRoutes.register(server);
         ShopInfoRoutes.register(server);
         MemberZoneRoutes.register(server);

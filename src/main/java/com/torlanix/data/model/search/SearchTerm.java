@@ -1,4 +1,6 @@
 package com.torlanix.data.model.search;
 
 public class SearchTerm {
+
+    public String Term;
 }

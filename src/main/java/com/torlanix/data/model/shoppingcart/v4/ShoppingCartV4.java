@@ -8,5 +8,9 @@ public class ShoppingCartV4 {
 
     public static class Data {
         public List<SalePageList> SalePageList;
+        public List<SalePageList> SoldoutSalePageList;
+        public List<PromotionList> PromotionList;
+        public int TotalQty;
+        public int TotalPrice;
     }
 }

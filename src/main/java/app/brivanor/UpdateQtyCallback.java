@@ -1,0 +1,6 @@
+package app.brivanor;
+
+public interface UpdateQtyCallback {
+
+    void onQtyUpdated();
+}
