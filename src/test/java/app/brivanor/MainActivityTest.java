@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.data.model.notify.NotifyProfile;
@@ -107,6 +108,26 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop();
         assertFalse(EventBus.getDefault().isRegistered(activity));
+    }
+
+    @Test
+    public void backShowsTheHomeTitleAndPagesSwitchTheIconAfterRecreation() {
+        start(null);
+        new FragmentLauncher(activity).setFragment(new BrivaNorController()).launch();
+        idleMainLooper();
+        activity.onBackPressed();
+        idleMainLooper();
+        assertEquals("Brivanor", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
+        controller.recreate();
+        activity = controller.get();
+        new FragmentLauncher(activity).setFragment(ECouponFragment.newInstance(1)).launch();
+        idleMainLooper();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertFalse(toolbar.getNavigationIcon() instanceof UpIndicatorDrawable);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        idleMainLooper();
+        assertTrue(page(R.id.header_fragment_holder) instanceof HomeFragment);
     }
 
     private AlertDialog announce(int code, int button) {
