@@ -23,7 +23,7 @@ import rx.functions.Func3;
 
 /**
  * The member zone. It requests the member's VIP info and runs the chain VipMemberDataFunc,
- * ThirdPartyTradeOrderSaver, the three present statuses, PresentStatusSaver and
+ * ThirdPartyTradeOrderSaver (for a VIP member), the three present statuses, PresentStatusSaver and
  * CrmShopMemberCardSaver; at its end the page shows what the chain kept.
  */
 public class BrivaNorController extends BaseFragment {
@@ -51,7 +51,7 @@ public class BrivaNorController extends BaseFragment {
         addSubscription(TorlaNixApiClient.getVipInfo(49, true)
                 .doOnNext(new VipMemberDataKeeper(this))
                 .flatMap(new VipMemberDataFunc(this))
-                .flatMap(new ThirdPartyTradeOrderSaver(this))
+                .flatMap(new ThirdPartyTradeOrderStep(this))
                 .flatMap(new PresentStatusFunc(this))
                 .flatMap(new PresentStatusSaver(this))
                 .flatMap(new CrmShopMemberCardSaver(this))
@@ -117,6 +117,23 @@ public class BrivaNorController extends BaseFragment {
         @Override
         public void call(VipMemberDataRoot root) {
             controller.brivaNorData.vipMemberDataRoot = root;
+        }
+    }
+
+    /** Runs ThirdPartyTradeOrderSaver, which reads the VIP member; without one it hands a null on. */
+    static final class ThirdPartyTradeOrderStep implements Func1<Object, Observable<?>> {
+
+        private final BrivaNorController controller;
+        private final ThirdPartyTradeOrderSaver saver;
+
+        ThirdPartyTradeOrderStep(BrivaNorController controller) {
+            this.controller = controller;
+            saver = new ThirdPartyTradeOrderSaver(controller);
+        }
+
+        @Override
+        public Observable<?> call(Object tradeOrders) {
+            return controller.vipMember() == null ? Observable.just(null) : (Observable<?>) saver.call(tradeOrders);
         }
     }
 

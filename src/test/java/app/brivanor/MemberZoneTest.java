@@ -98,6 +98,9 @@ public class MemberZoneTest {
         assertEquals("您尚未成為VIP會員", ShadowToast.getTextOfLatestToast());
         assertEquals("尚未成為VIP會員", controller.memberText.getText().toString());
         assertEquals("", controller.presentText.getText().toString() + controller.orderText.getText());
+        // The chain ran on without a VIP member: the presents and the card it kept replace the VIP's.
+        assertEquals("null null", saved.getString("com.torlanix.brivanor.v2.memberzonedatasaver.birthdaypresentstatus", "")
+                + " " + saved.getString("com.torlanix.brivanor.v2.memberzonedatasaver.crmshopmembercard", ""));
     }
 
     @Test
