@@ -1,10 +1,13 @@
 package app.brivanor;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 /**
- * Shows a picture's placeholder, described by its address (no picture is fetched).
+ * Shows the picture at an address through Picasso, grey until it arrives (and where it can't).
  */
 public class ImageLoader {
 
@@ -15,7 +18,7 @@ public class ImageLoader {
     }
 
     public void load(String url, ImageView view) {
-        view.setBackgroundColor(0xFF607D8B);
-        view.setContentDescription(url);
+        ColorDrawable grey = new ColorDrawable(0xFF607D8B);
+        Picasso.with(view.getContext()).load(url).placeholder(grey).error(grey).into(view);
     }
 }

@@ -47,10 +47,8 @@ public class ProductAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // The picture is not fetched: a plain placeholder stands for it, described by its address.
             ImageView view = new ImageView(container.getContext());
-            view.setBackgroundColor(0xFF607D8B);
-            view.setContentDescription(images.get(position).PicUrl);
+            ImageLoader.with(container.getContext()).load("https:" + images.get(position).PicUrl, view);
             view.setOnClickListener(clickListener);
             container.addView(view);
             return view;

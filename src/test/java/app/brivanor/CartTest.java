@@ -124,10 +124,10 @@ public class CartTest {
 
     @Test
     public void promotionCardOpensItsPromotion() {
-        ShoppingCartPageFragment page = open(null);
-        PromotionViewHolder card = page.promotions.createViewHolder(new FrameLayout(activity), 0);
-        page.promotions.bindViewHolder(card, 0);
-        card.itemView.performClick();
+        ViewGroup cards = open(null).getView().findViewById(R.id.cart_promotions);
+        idleUntil(() -> cards.getChildCount() == 2);
+        assertEquals(2, cards.getChildCount());
+        cards.getChildAt(0).performClick();
         assertEquals(301, ((ReachQtyPromotionFragment) shown()).promotionId);
     }
 

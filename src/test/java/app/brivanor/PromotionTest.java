@@ -93,10 +93,13 @@ public class PromotionTest {
         View card = row(page, 1);
         assertEquals("Linen Tote Bag", text(card, R.id.title));
         assertEquals("$1,280", text(card, R.id.price));
-        assertEquals("https://127.0.0.1:8049/img/101-1.jpg", card.findViewById(R.id.pic).getContentDescription());
         assertFalse(checked(page, 1));
         card.findViewById(R.id.add_to_cart).performClick();
         TestSupport.idleUntil(() -> checked(page, 1));
+        // Ceramic Mug is sold out: the cart lists it apart, and its card is marked all the same.
+        row(page, 3).findViewById(R.id.add_to_cart).performClick();
+        TestSupport.idleUntil(() -> checked(page, 3));
+        assertTrue(checked(page, 3));
         row(page, 1).performClick();
         var product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
