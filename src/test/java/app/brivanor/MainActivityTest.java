@@ -170,14 +170,20 @@ public class MainActivityTest {
         start(null);
         idleUntil(() -> getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.shop_app_disabled), getTextOfLatestToast());
-        EventBusHolder.getInstance().post(new ShoppingCartCountEvent());
+        // One count request at a time, so no earlier answer can overwrite a later one.
         idleUntil(() -> cartTitle().endsWith("(2)"));
         synchronized (server.state) {
             server.state.cart.put(6, 1);
         }
-        controller.pause().resume();
+        EventBusHolder.getInstance().post(new ShoppingCartCountEvent());
         idleUntil(() -> cartTitle().endsWith("(3)"));
         assertEquals("購物車 (3)", cartTitle());
+        synchronized (server.state) {
+            server.state.cart.put(7, 1);
+        }
+        controller.pause().resume();
+        idleUntil(() -> cartTitle().endsWith("(4)"));
+        assertEquals("購物車 (4)", cartTitle());
     }
 
     @Test
