@@ -28,7 +28,7 @@ public class AnalyticsTracker {
 
     public static void trackSalePageView(Context context, SalePage salePage, String source, boolean dispatchNow) {
         pending.add(new HitBuilders.EventBuilder().setCategory("SalePage").setAction("View")
-                .setLabel(salePage.data.Id + " " + source).build());
+                .setLabel((salePage.data != null ? salePage.data.Id : null) + " " + source).build());
         if (dispatchNow) {
             dispatch();
         }

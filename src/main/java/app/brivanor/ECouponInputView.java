@@ -101,6 +101,13 @@ public class ECouponInputView extends RelativeLayout implements View.OnClickList
     }
 
     @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        subscriptions.clear();
+    }
+
+    @Override
     public void onClick(View v)
     {
         // A blank or whitespace-only entry stops here with a toast, before any session lookup or

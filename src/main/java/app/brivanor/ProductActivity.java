@@ -367,9 +367,11 @@ public class ProductActivity extends BaseSalePageActivity
 
         SalePage page = salePageData;
         // Real-time status and prices overwrite the page data before anything below reads them.
-        page.data.StatusDef = realTimeData.getStatusDef();
-        page.data.Price = realTimeData.getPrice();
-        page.data.SuggestPrice = realTimeData.getSuggestPrice();
+        if (page.data != null) {
+            page.data.StatusDef = realTimeData.getStatusDef();
+            page.data.Price = realTimeData.getPrice();
+            page.data.SuggestPrice = realTimeData.getSuggestPrice();
+        }
 
         this.salePage = page;
 
@@ -379,7 +381,7 @@ public class ProductActivity extends BaseSalePageActivity
             gaTracked = false;
             String screenName = getString(2131297175);
             String salePageIdText = String.valueOf(this.salePageId);
-            String title = salePage.data.Title;
+            String title = salePage.data != null ? salePage.data.Title : null;
             AnalyticsTracker.trackProduct(screenName, salePageIdText, title);
             AnalyticsTracker.dispatch();
         }

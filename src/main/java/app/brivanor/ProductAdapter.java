@@ -126,7 +126,7 @@ public class ProductAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             TextView text = (TextView) itemView;
             if (item instanceof ProductPlus.DetailInfoData) {
                 SalePage.Data data = ((ProductPlus.DetailInfoData) item).salePage.data;
-                text.setText(text.getContext().getString(R.string.product_detail_info, data.Title, data.Id));
+                text.setText(data == null ? null : text.getContext().getString(R.string.product_detail_info, data.Title, data.Id));
             } else {
                 text.setText(R.string.product_description_row);
                 text.setOnClickListener(recordListener);

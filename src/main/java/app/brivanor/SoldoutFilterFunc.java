@@ -2,6 +2,7 @@ package app.brivanor;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlanix.data.model.shoppingcart.v4.SalePageList;
@@ -27,14 +28,18 @@ final class SoldoutFilterFunc implements Func1 {
 
         CartStateManager cartState = CartStateManager.getInstance();
         JsonObject cartObject = new JsonParser().parse(cartState.cartJson).getAsJsonObject();
-        JsonArray soldoutList = cartObject.get("Data").getAsJsonObject().get("SoldoutSalePageList").getAsJsonArray();
+        JsonElement soldoutElement = cartObject.get("Data").getAsJsonObject().get("SoldoutSalePageList");
+        JsonArray soldoutList = soldoutElement instanceof JsonArray ? (JsonArray) soldoutElement : null;
         if (soldoutList != null) {
             // Walk backwards so each removal keeps the remaining indices valid
             for (int index = soldoutList.size() - 1; index >= 0; index--) {
-                JsonObject soldoutItem = soldoutList.get(index).getAsJsonObject();
-                // The array belongs to cartObject, so serializing cartObject below carries these
-                // removals.
-                soldoutList.remove(soldoutItem);
+                SalePageList soldoutItem = GsonHolder.gson.fromJson(soldoutList.get(index), SalePageList.class);
+                // Only this sale page's entry goes. The array belongs to cartObject, so serializing
+                // cartObject below carries the removal.
+                if (salePage.getSalePageId().equals(soldoutItem.SalePageId)
+                        && salePage.getSaleProductSKUId().equals(soldoutItem.SaleProductSKUId)) {
+                    soldoutList.remove(index);
+                }
             }
         }
 

@@ -149,10 +149,12 @@ public class CartTest {
 
     @Test
     public void soldOutRemovalEditsTheHeldCart() {
-        CartStateManager.getInstance().cartJson = q("{'Data':{'SalePageList':[{}],'SoldoutSalePageList':[{},{}]}}");
+        CartStateManager.getInstance().cartJson = q("{'Data':{'SalePageList':[{}],'SoldoutSalePageList':[{'SalePageId':104,'SaleProductSKUId':0},{'SalePageId':103,'SaleProductSKUId':0}]}}");
         SalePageList line = GsonHolder.gson.fromJson(q("{'SalePageId':103,'SaleProductSKUId':0,'SalePageGroupSeq':0}"), SalePageList.class);
         new SoldoutFilterFunc(new ShoppingCartPageFragment()).call(line);
-        assertEquals(q("{'Data':{'SalePageList':[{}],'SoldoutSalePageList':[]}}"), CartStateManager.getInstance().cartJson);
+        assertEquals(q("{'Data':{'SalePageList':[{}],'SoldoutSalePageList':[{'SalePageId':104,'SaleProductSKUId':0}]}}"), CartStateManager.getInstance().cartJson);
+        CartStateManager.getInstance().cartJson = q("{'Data':{'SoldoutSalePageList':null}}");
+        assertNotNull(new SoldoutFilterFunc(new ShoppingCartPageFragment()).call(line));
     }
 
     @Test

@@ -220,5 +220,8 @@ public class ProductTest {
         assertEquals("123", types(a));
         assertEquals(80, a.salePage.data.Price, 0);
         assertFalse(a.findViewById(R.id.buy_add).isEnabled());
+        var empty = Robolectric.buildActivity(ProductActivity.class, intent(101)).create().get();
+        empty.bindSalePage(new SalePage(), new ArrayList<>(), null, null, new SalePageRealTimeDatum());
+        assertEquals("103", types(empty));
     }
 }

@@ -301,7 +301,7 @@ public class TorlaNixApiClient {
                                                                                 int originalMemberContactRefID,
                                                                                 int pickupMethod) {
         return instance.webApiService
-                .getShoppingCartLocationList(49, originalMemberContactRefID, 50, "")
+                .getShoppingCartLocationList(49, originalMemberContactRefID, pickupMethod, "")
                 .compose(new ApiSchedulerTransformer<LocationListForPickup>());
     }
 
@@ -313,7 +313,7 @@ public class TorlaNixApiClient {
 
     public static Observable<ShopHotKeywordList> getShopHotKeywordList(int shopId, int mount) {
         return instance.webApiService
-                .getShopHotKeywordList(49, 12)
+                .getShopHotKeywordList(49, mount)
                 .compose(new ApiSchedulerTransformer<ShopHotKeywordList>());
     }
 
@@ -421,7 +421,7 @@ public class TorlaNixApiClient {
                                                                   int sortType,
                                                                   int startIndex) {
         return instance.cdnService
-                .getPromoteSalePageList(49, promotionId, sortColumn, sortType, 100)
+                .getPromoteSalePageList(49, promotionId, sortColumn, sortType, startIndex)
                 .compose(new ApiSchedulerTransformer<PromoteSalePage>());
     }
 
@@ -982,7 +982,7 @@ public class TorlaNixApiClient {
 
     public static Observable<ActivityDetail> getActivityDetail(int activityId, int displayPageCount) {
         return instance.webApiService
-                .getActivityDetail(activityId, 49)
+                .getActivityDetail(activityId, displayPageCount)
                 .compose(new ApiSchedulerTransformer<ActivityDetail>());
     }
 
@@ -1162,7 +1162,7 @@ public class TorlaNixApiClient {
     }
 
     public static Observable<ArrayList<NotifyMessage>> getFrontendList(int shopId, int startIdx, int count){
-        return instance.webApiService.getFrontendList(49, 0, count)
+        return instance.webApiService.getFrontendList(49, startIdx, count)
                 .compose(new ApiSchedulerTransformer<ArrayList<NotifyMessage>>());
     }
 

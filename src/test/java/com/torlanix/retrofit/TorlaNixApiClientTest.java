@@ -116,6 +116,8 @@ public class TorlaNixApiClientTest {
 
         assertTrue(answer(TorlaNixApiClient.getLayoutTemplateData(49, "Default"), "[]").getPath()
                 .endsWith("templateCode=MobileHome_Default"));
+        assertTrue(answer(TorlaNixApiClient.getFrontendList(49, 20, 10), "[]").getPath().endsWith("startIdx=20&count=10"));
+        assertTrue(answer(TorlaNixApiClient.getPromoteSalePages(49, 5, 0, 0, 40), "{}").getPath().endsWith("startIndex=40"));
 
         String body = answer(TorlaNixApiClient.getSalePagesByIds(new ArrayList<Integer>(Arrays.asList(12, 5, 40))), "{}")
                 .getBody().readUtf8();
