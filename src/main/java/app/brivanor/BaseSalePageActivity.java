@@ -33,7 +33,7 @@ public abstract class BaseSalePageActivity extends BaseActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        shoppingCartBadge = (ShoppingCartBadge) findViewById(R.id.cart_badge);
+        shoppingCartBadge = findViewById(R.id.cart_badge);
     }
 
     protected void loadSalePage(int salePageId) {

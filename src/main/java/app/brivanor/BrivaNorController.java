@@ -45,9 +45,9 @@ public class BrivaNorController extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_briva_nor, container, false);
-        memberText = (TextView) rootView.findViewById(R.id.member_zone_member);
-        presentText = (TextView) rootView.findViewById(R.id.member_zone_presents);
-        orderText = (TextView) rootView.findViewById(R.id.member_zone_orders);
+        memberText = rootView.findViewById(R.id.member_zone_member);
+        presentText = rootView.findViewById(R.id.member_zone_presents);
+        orderText = rootView.findViewById(R.id.member_zone_orders);
         addSubscription(TorlaNixApiClient.getVipInfo(49, true)
                 .doOnNext(new VipMemberDataKeeper(this))
                 .flatMap(new VipMemberDataFunc(this))

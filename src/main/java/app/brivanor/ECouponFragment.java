@@ -26,7 +26,7 @@ public class ECouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ecoupon, container, false);
-        inputView = (ECouponInputView) view.findViewById(R.id.ecoupon_input_view);
+        inputView = view.findViewById(R.id.ecoupon_input_view);
         inputView.setup(getActivity());
         return view;
     }

@@ -61,9 +61,9 @@ public class ECouponInputView extends RelativeLayout implements View.OnClickList
     {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View root = inflater.inflate(R.layout.ns_custom_ecoupon_input, this, true);
-        couponInput = (EditText) root.findViewById(R.id.ecoupon_input);
+        couponInput = root.findViewById(R.id.ecoupon_input);
         couponInput.addTextChangedListener(new CouponTextWatcher(this));
-        TextView textUse = (TextView) root.findViewById(R.id.ecoupon_how_to_use);
+        TextView textUse = root.findViewById(R.id.ecoupon_how_to_use);
         textUse.setText(createHintText(R.string.ecoupon_how_to_use, R.drawable.iconm_injustice));
         textUse.setOnClickListener(this);
     }

@@ -16,7 +16,7 @@ public class GalleryViewHolder extends BaseViewHolder implements View.OnClickLis
     public GalleryViewHolder(View itemView, ProductAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
-        pager = (ViewPager) itemView.findViewById(R.id.gallery_pager);
+        pager = itemView.findViewById(R.id.gallery_pager);
         pager.setAdapter(adapter.imageAdapter);
     }
 

@@ -81,10 +81,10 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         referralHelper = new ReferralHelper(this);
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        contentFrame = (FrameLayout) findViewById(R.id.content_frame);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        contentFrame = findViewById(R.id.content_frame);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         mDrawableArrowToggle = new DrawerToggle(

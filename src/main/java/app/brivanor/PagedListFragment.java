@@ -29,8 +29,8 @@ public class PagedListFragment extends BaseFragment implements LoadMoreHelper.Lo
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shoppingcart_paged_list_fragment, null);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.page_progress);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.page_recycler_view);
+        this.progressBar = view.findViewById(R.id.page_progress);
+        this.recyclerView = view.findViewById(R.id.page_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new PagedListAdapter();
         this.recyclerView.setAdapter(this.adapter);

@@ -100,7 +100,7 @@ public class ProductActivity extends BaseSalePageActivity
             DateFormatter.process(this, uri, "", true, null);
         }
 
-        this.addToCartButton = (ImageButton) this.findViewById(R.id.button_product_cart);
+        this.addToCartButton = this.findViewById(R.id.button_product_cart);
         Drawable buttonDrawable = this.getResources().getDrawable(R.drawable.bg_addto_shoppingcart);
         Context context = this.addToCartButton.getContext();
         AppContext.ensureInitialized();
@@ -113,21 +113,21 @@ public class ProductActivity extends BaseSalePageActivity
         this.addToCartButton.setImageDrawable(buttonDrawable);
         addToCartButton.setOnClickListener(new AddToCartClickListener(this));
 
-        this.salePageView = (SalePageBuyView) this.findViewById(R.id.sale_page_buy_view);
+        this.salePageView = this.findViewById(R.id.sale_page_buy_view);
         SalePageBuyView view = this.salePageView;
         AddShoppingCartListener listener = new AddShoppingCartListener(this);
         view.setOnAddShoppingCartListener(listener);
 
-        this.progressBar = (ProgressBar) this.findViewById(R.id.product_progress_bar);
+        this.progressBar = this.findViewById(R.id.product_progress_bar);
         // A visible progress bar tells onResume that the page is not bound yet and must be loaded.
         progressBar.setVisibility(View.VISIBLE);
         this.loadingOverlay = this.findViewById(R.id.black_overlay);
         loadingOverlay.setVisibility(View.VISIBLE);
         loadingOverlay.setOnClickListener(new OverlayClickListener(this));
 
-        this.shoppingCartBar = (ShoppingCartBar) this.findViewById(R.id.cart_bar);
+        this.shoppingCartBar = this.findViewById(R.id.cart_bar);
 
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         Toolbar currentToolbar = this.toolbar;
         if (currentToolbar != null) {
             setSupportActionBar(this.toolbar);
@@ -147,7 +147,7 @@ public class ProductActivity extends BaseSalePageActivity
         GridLayoutManager.SpanSizeLookup spanSizeLookup = new ProductSpanSizeLookup(this);
         spanSizeLookup.setSpanIndexCacheEnabled(true);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
-        recyclerView = (ProductRecyclerView) this.findViewById(R.id.product_recyclerView);
+        recyclerView = this.findViewById(R.id.product_recyclerView);
         recyclerView.removeAllViews();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -24,7 +24,7 @@ public class ProductPlusWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_product_plus_webview);
 
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             String title = this.getString(R.string.product_detail_title);
@@ -45,22 +45,22 @@ public class ProductPlusWebViewActivity extends BaseActivity {
 
         // This throws if the intent has no extras.
         String webviewContent = this.getIntent().getExtras().getString("com.torlanix.product.productplus.webviewContent");
-        LinearLayout linearLayoutZoomControls = (LinearLayout) this.findViewById(R.id.linearLayoutZoomControls);
+        LinearLayout linearLayoutZoomControls = this.findViewById(R.id.linearLayoutZoomControls);
         // The handler gets the zoom button layout here and is attached to the web view after
         // loading.
         this.webViewHandler.zoomControls = linearLayoutZoomControls;
 
-        ImageButton imageButtonZoomIn = (ImageButton) this.findViewById(R.id.imageButtonZoomIn);
+        ImageButton imageButtonZoomIn = this.findViewById(R.id.imageButtonZoomIn);
         AppContext.ensureInitialized();
         DrawableFactory.tintImageButton(imageButtonZoomIn, 2131756387, -13353405);
         imageButtonZoomIn.setOnClickListener(new ZoomInClickListener(this));
 
-        ImageButton imageButtonZoomOut = (ImageButton) this.findViewById(R.id.imageButtonZoomOut);
+        ImageButton imageButtonZoomOut = this.findViewById(R.id.imageButtonZoomOut);
         AppContext.ensureInitialized();
         DrawableFactory.tintImageButton(imageButtonZoomOut, 2131756388, -13353405);
         imageButtonZoomOut.setOnClickListener(new ZoomOutClickListener(this));
 
-        this.webView = (ProductWebView) this.findViewById(R.id.webViewProductPlus);
+        this.webView = this.findViewById(R.id.webViewProductPlus);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);

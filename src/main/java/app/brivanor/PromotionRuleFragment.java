@@ -31,14 +31,14 @@ public class PromotionRuleFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.shoppingcart_reach_qty_promotion_rule_fragment, null);
         // The argument must be present. A null promotion throws at the first field access below.
         PromotionDetail promotion = (PromotionDetail) getArguments().getParcelable("com.torlanix.shoppingcart.reachqty.promote.rule");
-        this.titleView = (TextView) view.findViewById(R.id.promotion_title);
+        this.titleView = view.findViewById(R.id.promotion_title);
         AppContext.get();
         // -16777216 is 0xFF000000, opaque black.
         this.titleView.setTextColor(-16777216);
-        this.dateView = (TextView) view.findViewById(R.id.promotion_date);
-        this.detailView = (TextView) view.findViewById(R.id.promotion_detail);
-        this.rulesContainer = (LinearLayout) view.findViewById(R.id.rule_container);
-        this.noticeView = (TextView) view.findViewById(R.id.promotion_note);
+        this.dateView = view.findViewById(R.id.promotion_date);
+        this.detailView = view.findViewById(R.id.promotion_detail);
+        this.rulesContainer = view.findViewById(R.id.rule_container);
+        this.noticeView = view.findViewById(R.id.promotion_note);
         this.titleView.setText(promotion.PromotionDetail.Title);
         String start = DateFormatter.format(promotion.PromotionDetail.StartTime.getTime(), promotion.PromotionDetail.StartTime.getTimezone());
         String end = DateFormatter.format(promotion.PromotionDetail.EndTime.getTime(), promotion.PromotionDetail.EndTime.getTimezone());

@@ -114,11 +114,11 @@ public final class PromotionViewHolder extends PromotionViewHolders.BindableView
     public PromotionViewHolder(View view, PromotionListAdapter.PromotionItemListener listener) {
         super(view);
         this.listener = listener;
-        this.memberTierView = (TextView) view.findViewById(R.id.promotion_list_member);
-        this.conditionTitleView = (TextView) view.findViewById(R.id.promotion_list_condition);
-        this.titleView = (TextView) view.findViewById(R.id.promotion_list_title);
-        this.discountTitleView = (TextView) view.findViewById(R.id.promotion_list_discount);
-        this.container = (RelativeLayout) view.findViewById(R.id.promotion_list_container);
+        this.memberTierView = view.findViewById(R.id.promotion_list_member);
+        this.conditionTitleView = view.findViewById(R.id.promotion_list_condition);
+        this.titleView = view.findViewById(R.id.promotion_list_title);
+        this.discountTitleView = view.findViewById(R.id.promotion_list_discount);
+        this.container = view.findViewById(R.id.promotion_list_container);
         this.overlayView = view.findViewById(R.id.promotion_list_overlay);
     }
 }

@@ -80,8 +80,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
         // Falls back to 0 when the id is absent. getArguments() itself must not be null.
         this.promotionId = getArguments().getInt("com.torlanix.shoppingcart.reachqty.promotion.id", 0);
         View view = inflater.inflate(R.layout.shoppingcart_reach_qty_promotion_list_page, null);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
+        this.progressBar = view.findViewById(R.id.progress);
         // Two spans per row. The span lookup receives this fragment to size each item.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));

@@ -47,11 +47,11 @@ public final class SalePageViewHolder extends BaseViewHolder {
     public SalePageViewHolder(View itemView, Listener listener) {
         super(itemView);
         this.listener = listener;
-        this.picView = (ImageView) itemView.findViewById(R.id.pic);
-        this.titleView = (TextView) itemView.findViewById(R.id.title);
-        this.checkView = (CheckableView) itemView.findViewById(R.id.checkable_view);
-        this.priceView = (TextView) itemView.findViewById(R.id.price);
-        this.addToCartView = (CartButtonView) itemView.findViewById(R.id.add_to_cart);
+        this.picView = itemView.findViewById(R.id.pic);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.checkView = itemView.findViewById(R.id.checkable_view);
+        this.priceView = itemView.findViewById(R.id.price);
+        this.addToCartView = itemView.findViewById(R.id.add_to_cart);
         AppContext.get();
         AppContext.get();
         DrawableFactory.applyColors(this.addToCartView, -2522581, -26317);

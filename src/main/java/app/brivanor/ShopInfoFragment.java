@@ -58,11 +58,11 @@ public class ShopInfoFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_info, container, false);
         view.setPadding(0, getArguments().getInt("com.torlanix.shopinfo.statusBarHeight"), 0, 0);
-        shopName = (TextView) view.findViewById(R.id.shop_name);
-        introduction = (TextView) view.findViewById(R.id.shop_introduction);
-        entries = (LinearLayout) view.findViewById(R.id.side_bar_entries);
-        promotions = (LinearLayout) view.findViewById(R.id.side_bar_promotions);
-        categories = (LinearLayout) view.findViewById(R.id.side_bar_categories);
+        shopName = view.findViewById(R.id.shop_name);
+        introduction = view.findViewById(R.id.shop_introduction);
+        entries = view.findViewById(R.id.side_bar_entries);
+        promotions = view.findViewById(R.id.side_bar_promotions);
+        categories = view.findViewById(R.id.side_bar_categories);
         addEntry(R.string.shop_introduction);
         addEntry(R.string.ecoupon_title);
         addEntry(R.string.member_zone_title);

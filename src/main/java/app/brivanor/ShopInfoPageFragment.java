@@ -23,7 +23,7 @@ public class ShopInfoPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_info_page, container, false);
-        TextView content = (TextView) view.findViewById(R.id.shopinfo_page_content);
+        TextView content = view.findViewById(R.id.shopinfo_page_content);
         for (String key : KEYS) {
             ShopSectionData section = getArguments().getParcelable(key);
             if (section != null) {

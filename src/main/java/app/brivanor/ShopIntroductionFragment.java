@@ -62,9 +62,9 @@ public class ShopIntroductionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_shop_introduction, container, false);
-        tabStrip = (TabStripView) rootView.findViewById(R.id.shopinfo_viewpager_tabstrip);
-        viewPager = (ViewPager) rootView.findViewById(R.id.shopinfo_viewpager);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.fragment_shopinfo_progress);
+        tabStrip = rootView.findViewById(R.id.shopinfo_viewpager_tabstrip);
+        viewPager = rootView.findViewById(R.id.shopinfo_viewpager);
+        progressBar = rootView.findViewById(R.id.fragment_shopinfo_progress);
 
         // Rebuilds the request argument from the encoded bytes
         byte[] source = encodedBytes;

@@ -42,11 +42,11 @@ public class ShoppingCartPageFragment extends ShoppingCartBasePresenter implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shoppingcart_page, container, false);
-        items = (LinearLayout) view.findViewById(R.id.cart_items);
-        soldout = (LinearLayout) view.findViewById(R.id.cart_soldout);
-        total = (TextView) view.findViewById(R.id.cart_total);
-        terms = (TextView) view.findViewById(R.id.cart_terms);
-        RecyclerView promotionList = (RecyclerView) view.findViewById(R.id.cart_promotions);
+        items = view.findViewById(R.id.cart_items);
+        soldout = view.findViewById(R.id.cart_soldout);
+        total = view.findViewById(R.id.cart_total);
+        terms = view.findViewById(R.id.cart_terms);
+        RecyclerView promotionList = view.findViewById(R.id.cart_promotions);
         promotionList.setLayoutManager(new LinearLayoutManager(getContext()));
         promotions.listener = this;
         promotionList.setAdapter(promotions);
