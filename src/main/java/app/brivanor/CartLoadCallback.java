@@ -16,7 +16,7 @@ final class CartLoadCallback {
     }
 
     void onCartLoaded(ShoppingCartV4 cart) {
-        fragment.cart2 = cart;
+        fragment.pageCart = cart;
         fragment.progressBar.setVisibility(View.GONE);
         fragment.notifyCartItems();
     }

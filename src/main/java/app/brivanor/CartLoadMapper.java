@@ -20,7 +20,7 @@ final class CartLoadMapper implements Func1<String, Observable<PromotionDetail>>
 
     @Override
     public Observable<PromotionDetail> call(String json) {
-        fragment.cart2 = GsonHolder.gson.fromJson(json, ShoppingCartV4.class);
+        fragment.pageCart = GsonHolder.gson.fromJson(json, ShoppingCartV4.class);
         // Position 1 follows the header row, so loadMore's next page starts at the adapter's count.
         return TorlaNixApiClient.getPromotionDetailList(fragment.promotionId, 50, 1);
     }

@@ -130,13 +130,13 @@ public class ECouponInputView extends RelativeLayout implements View.OnClickList
         }
         else
         {
-            Bundle buunde = new Bundle();
-            buunde.putBoolean("bundle.should.accesstoken", true);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("bundle.should.accesstoken", true);
             // This tag is what onEventMainThread matches to resume the coupon check once login
             // completes.
-            buunde.putString("bundle.extra.poststicky.from",
+            bundle.putString("bundle.extra.poststicky.from",
                     "bundle.extra.from.ecoupon.keyin");
-            LoginFragmentFactory.create(null, buunde, true).show(activity);
+            LoginFragmentFactory.create(null, bundle, true).show(activity);
         }
     }
 

@@ -80,7 +80,7 @@ public class ProductPlusWebViewActivity extends BaseActivity {
         // the content do not resolve against any site.
         this.webView.loadDataWithBaseURL(null, webviewContent, "text/html", "UTF-8", null);
 
-        this.webView.setMyHandler(this.webViewHandler);
+        this.webView.setZoomHandler(this.webViewHandler);
         WebViewHelper.setup(this.webView);
     }
 

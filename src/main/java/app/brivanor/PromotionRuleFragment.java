@@ -51,12 +51,12 @@ public class PromotionRuleFragment extends BaseFragment {
         StringBuilder plainText = new StringBuilder();
         // Each rule gets the label as a prefix, and rules are joined by newlines. For example, "A"
         // and "B" become "label A\nlabel B". An empty list leaves the red part empty.
-        for (String r2 : promotion.PromotionDetail.Rules) {
+        for (String rule : promotion.PromotionDetail.Rules) {
             if (plainText.length() == 0) {
-                plainText.append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(r2);
+                plainText.append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(rule);
             } else {
                 getContext();
-                plainText.append("\n").append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(r2);
+                plainText.append("\n").append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(rule);
             }
         }
         // Only the rule lines are red. The add-on text after them keeps the default color.

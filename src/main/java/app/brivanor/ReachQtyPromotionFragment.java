@@ -36,7 +36,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
      * Kept apart from the inherited cart. onResume and notifyCartItems only read and write this
      * field.
      */
-    ShoppingCartV4 cart2;
+    ShoppingCartV4 pageCart;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     PromotionAdapter adapter;
     ArrayList<CartItem> items = new ArrayList<>();
@@ -156,7 +156,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
                 return;
             case 2:
                 CartStateManager cartMgr = CartStateManager.getInstance();
-                this.cart2 = GsonHolder.gson.fromJson(cartMgr.data, ShoppingCartV4.class);
+                this.pageCart = GsonHolder.gson.fromJson(cartMgr.data, ShoppingCartV4.class);
                 notifyCartItems();
                 return;
             default:
@@ -165,14 +165,14 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
     }
 
     /**
-     * Passes cart2 to every item that depends on the cart, then redraws the list.
+     * Passes pageCart to every item that depends on the cart, then redraws the list.
      */
     final void notifyCartItems() {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             CartItem item = (CartItem) it.next();
             if (item instanceof CartAwareItem) {
-                ((CartAwareItem) item).setCart(this.cart2);
+                ((CartAwareItem) item).setCart(this.pageCart);
             }
             this.adapter.notifyDataSetChanged();
         }

@@ -36,7 +36,7 @@ public class ZoomableWebView extends WebView {
         super(context, attrs);
     }
 
-    public void setMyHandler(ZoomHandler handler) {
+    public void setZoomHandler(ZoomHandler handler) {
         this.handler = handler;
     }
 
