@@ -41,14 +41,6 @@ public class AppContext extends Application {
     }
 
     /**
-     * Applies the app's theme to the application context, so that its colours and drawables
-     * resolve outside an activity.
-     */
-    public static void ensureInitialized() {
-        instance.setTheme(R.style.AppTheme);
-    }
-
-    /**
      * Stores the shop contract flags (VipStatusChecker) once per app start, when its first
      * activity is created.
      */

@@ -29,7 +29,6 @@ import rx.functions.Func3;
 public class BrivaNorController extends BaseFragment {
 
     final BrivaNorData brivaNorData = new BrivaNorData();
-    final BrivaNorDataSaver dataSaver = new BrivaNorDataSaver();
 
     TextView memberText;
     TextView presentText;

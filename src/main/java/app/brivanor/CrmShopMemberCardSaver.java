@@ -29,7 +29,6 @@ final class CrmShopMemberCardSaver implements Func1
 
         // Keep in memory for later use
         controller.brivaNorData.crmShopMemberCard = crmShopMemberCard;
-        BrivaNorDataSaver saver = controller.dataSaver;
 
         String json = GsonHolder.gson.toJson(crmShopMemberCard);
         SharedPreferences.Editor editor = AppContext.getContext()

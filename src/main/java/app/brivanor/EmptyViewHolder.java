@@ -1,5 +1,6 @@
 package app.brivanor;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -8,8 +9,7 @@ import android.view.View;
 public final class EmptyViewHolder extends BaseViewHolder {
     public EmptyViewHolder(View itemView) {
         super(itemView);
-        AppContext.get();
-        itemView.setBackgroundColor(-16777216);
+        itemView.setBackgroundColor(Color.BLACK);
     }
 
     @Override

@@ -106,8 +106,7 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         int statusBarHeight = 0;
         // Window insets and the status bar height are only read on Lollipop and later. On older
         // devices ShopInfoFragment receives a height of 0.
-        boolean tintManagerAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        if (tintManagerAvailable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contentFrame.setOnApplyWindowInsetsListener(new InsetsListener(this));
             // 取得系統Status Bar的高度
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -526,7 +525,6 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
         mDrawableArrowToggle.setDrawerIndicatorEnabled(false);
         // 取得線稿的icon以便畫在icon toolbar上
         Resources res = getResources();
-        AppContext.ensureInitialized();
         int color = Color.parseColor("#ff2750");
         // 利用自訂義的UpIndicatorDrawable來產生選單的icon
         upIndicator = new UpIndicatorDrawable(res, R.drawable.drawer_ic_menu, Color.WHITE, color);
@@ -541,8 +539,8 @@ public class MainActivity extends BaseActivity implements NavigationHelper.Navig
 
     private void updateNotifyIcon() {
         // A missing flag counts as no new message, so no badge is shown.
-        Boolean needRemindNewMessage = Boolean.valueOf(
-                notifySettings.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false));
+        boolean needRemindNewMessage =
+                notifySettings.prefs.getBoolean("com.torlanix.notifymessage.has.new.notify.message", false);
         if (needRemindNewMessage) {
             upIndicator.showBadge = true;
         } else {

@@ -44,7 +44,7 @@ public class PagedListFragment extends BaseFragment implements LoadMoreHelper.Lo
         // Only a resume with an empty adapter fetches the first page. Coming back to the fragment
         // keeps the rows already loaded.
         if (this.adapter.getItemCount() == 0) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.subscriptions.add(TorlaNixApiClient.getShoppingCartLocationList(49, 0, 50).subscribe(new PagedListSubscriber(this)));
         }
     }

@@ -26,12 +26,11 @@ final class PresentStatusSaver implements Func1
     @Override
     public final Object call(final Object data)
     {
-        final PresentStatusWrapper presentStatusWrapper = ((PresentStatusWrapper) data);
+        final PresentStatusWrapper presentStatusWrapper = (PresentStatusWrapper) data;
         // Keep in memory for later use
         controller.brivaNorData.nonVipOpenCardPresentStatus = presentStatusWrapper.nonVipOpenCardPresentStatus;
         controller.brivaNorData.openCardPresentStatus = presentStatusWrapper.openCardPresentStatus;
         controller.brivaNorData.birthdayPresentStatus = presentStatusWrapper.birthdayPresentStatus;
-        BrivaNorDataSaver saver = controller.dataSaver;
 
         PresentStatus nonVipOpenCardStatus = presentStatusWrapper.nonVipOpenCardPresentStatus;
         String nonVipOpenCardJson = GsonHolder.gson.toJson(nonVipOpenCardStatus);

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -83,7 +84,7 @@ public class ProductActivity extends BaseSalePageActivity
         return arguments;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,20 +104,15 @@ public class ProductActivity extends BaseSalePageActivity
         this.addToCartButton = this.findViewById(R.id.button_product_cart);
         Drawable buttonDrawable = this.getResources().getDrawable(R.drawable.bg_addto_shoppingcart);
         Context context = this.addToCartButton.getContext();
-        AppContext.ensureInitialized();
-        AppContext.ensureInitialized();
         Drawable maskDrawable = DrawableFactory.createTintedDrawable(context, R.drawable.ic_menu_cart, -13353405, -13353405);
         // LayerDrawable draws in array order, so the cart icon sits on top of the button
         // background.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{buttonDrawable, maskDrawable});
-        buttonDrawable = layerDrawable;
-        this.addToCartButton.setImageDrawable(buttonDrawable);
+        this.addToCartButton.setImageDrawable(layerDrawable);
         addToCartButton.setOnClickListener(new AddToCartClickListener(this));
 
         this.salePageView = this.findViewById(R.id.sale_page_buy_view);
-        SalePageBuyView view = this.salePageView;
-        AddShoppingCartListener listener = new AddShoppingCartListener(this);
-        view.setOnAddShoppingCartListener(listener);
+        this.salePageView.setOnAddShoppingCartListener(new AddShoppingCartListener(this));
 
         this.progressBar = this.findViewById(R.id.product_progress_bar);
         // A visible progress bar tells onResume that the page is not bound yet and must be loaded.
@@ -136,9 +132,7 @@ public class ProductActivity extends BaseSalePageActivity
             this.toolbar.setBackgroundColor(Color.TRANSPARENT);
             currentToolbar.setTitleTextColor(Color.TRANSPARENT);
             Drawable navigationIcon = this.getResources().getDrawable(R.drawable.ic_menu_left);
-            AppContext.ensureInitialized();
-            AppContext.ensureInitialized();
-            currentToolbar.setNavigationIcon(DrawableFactory.tintDrawable(navigationIcon, -1, -1));
+            currentToolbar.setNavigationIcon(DrawableFactory.tintDrawable(navigationIcon, Color.WHITE, Color.WHITE));
         }
 
         // Two-column grid. ProductSpanSizeLookup decides each row's width, and span index caching
@@ -167,13 +161,12 @@ public class ProductActivity extends BaseSalePageActivity
         scrollTracker.cartBar = this.shoppingCartBar;
         scrollTracker.buttonController = this;
 
-        ProductAdapter productAdapter = adapter;
         // The gallery row, type 1, is added first so it sits at position 0. bindSalePage fills its
         // data later.
         ProductAdapter.Item galleryItem = new ProductAdapter.Item();
         galleryItem.viewType = 1;
-        productAdapter.items.add(galleryItem);
-        productAdapter.notifyDataSetChanged();
+        adapter.items.add(galleryItem);
+        adapter.notifyDataSetChanged();
     }
 
     // Keeps the recently viewed sale page ids, newest last, at most 20
@@ -234,10 +227,8 @@ public class ProductActivity extends BaseSalePageActivity
     @Override
     protected void onResume() {
         super.onResume();
-        ShoppingCartBadge badge = this.shoppingCartBadge;
-
         // The cart badge count is refreshed on every resume.
-        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getInstance().shopId).subscribe(new ShoppingCartBadgeSubscriber(badge, null));
+        TorlaNixApiClient.getShoppingCartItemCount(AppContext.getInstance().shopId).subscribe(new ShoppingCartBadgeSubscriber(this.shoppingCartBadge, null));
         // The page loads only while the spinner is visible. Once bindSalePage hides it, resuming
         // does not reload.
         if (progressBar.getVisibility() == View.VISIBLE) {
@@ -354,7 +345,7 @@ public class ProductActivity extends BaseSalePageActivity
                 fadeAnimator.cancel();
             }
 
-            this.fadeAnimator = ObjectAnimator.ofFloat(this.addToCartButton, "alpha", new float[]{1.0F, 0.0F});
+            this.fadeAnimator = ObjectAnimator.ofFloat(this.addToCartButton, "alpha", 1.0F, 0.0F);
             this.fadeAnimator.setStartDelay(1000L);
             this.fadeAnimator.setDuration(300L);
             this.fadeAnimator.addListener(new FadeOutAnimatorListener(this));
@@ -379,7 +370,7 @@ public class ProductActivity extends BaseSalePageActivity
         // saved state.
         if (gaTracked) {
             gaTracked = false;
-            String screenName = getString(2131297175);
+            String screenName = getString(R.string.screen_product);
             String salePageIdText = String.valueOf(this.salePageId);
             String title = salePage.data != null ? salePage.data.Title : null;
             AnalyticsTracker.trackProduct(screenName, salePageIdText, title);
@@ -403,18 +394,15 @@ public class ProductActivity extends BaseSalePageActivity
                 galleryItem.data = galleryData;
             }
 
-            ProductAdapter productAdapter = adapter;
             ArrayList<SalePageImage> images = page.data.ImageList;
-            ProductAdapter.ImageAdapter imageAdapter = productAdapter.imageAdapter;
+            ProductAdapter.ImageAdapter imageAdapter = adapter.imageAdapter;
             imageAdapter.images.clear();
             imageAdapter.images.addAll(images);
             imageAdapter.notifyDataSetChanged();
             // Images were replaced, so the list returns to the top.
             this.recyclerView.scrollToPosition(0);
 
-            SalePageBuyView viewPage = this.salePageView;
-            SalePageListener productListener = new SalePageListener(this);
-            viewPage.setSalepage(page, productListener);
+            this.salePageView.setSalepage(page, new SalePageListener(this));
         }
 
         // Row order is the gallery (1), then the description (2) or a type 0 row in its place,

@@ -3,6 +3,7 @@ package app.brivanor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -28,19 +29,14 @@ public class ProductPlusWebViewActivity extends BaseActivity {
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             String title = this.getString(R.string.product_detail_title);
-            // 16 is ActionBar.DISPLAY_SHOW_CUSTOM, so only the custom view is shown and
-            // ActionBarHelper supplies the title.
-            getSupportActionBar().setDisplayOptions(16);
+            // Only the custom view is shown, and ActionBarHelper supplies the title.
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ActionBarHelper.setTitle(title, this);
             setupToolbar(toolbar);
-            AppContext.ensureInitialized();
-            AppContext.ensureInitialized();
             toolbar.setBackgroundColor(Color.BLACK);
             toolbar.setTitleTextColor(Color.BLACK);
             Drawable navigationIcon = this.getResources().getDrawable(R.drawable.ic_menu_left);
-            AppContext.ensureInitialized();
-            AppContext.ensureInitialized();
-            toolbar.setNavigationIcon(DrawableFactory.tintDrawable(navigationIcon, -1, -1));
+            toolbar.setNavigationIcon(DrawableFactory.tintDrawable(navigationIcon, Color.WHITE, Color.WHITE));
         }
 
         // This throws if the intent has no extras.
@@ -51,13 +47,11 @@ public class ProductPlusWebViewActivity extends BaseActivity {
         this.webViewHandler.zoomControls = linearLayoutZoomControls;
 
         ImageButton imageButtonZoomIn = this.findViewById(R.id.imageButtonZoomIn);
-        AppContext.ensureInitialized();
-        DrawableFactory.tintImageButton(imageButtonZoomIn, 2131756387, -13353405);
+        DrawableFactory.tintImageButton(imageButtonZoomIn, R.drawable.ic_zoom_in, -13353405);
         imageButtonZoomIn.setOnClickListener(new ZoomInClickListener(this));
 
         ImageButton imageButtonZoomOut = this.findViewById(R.id.imageButtonZoomOut);
-        AppContext.ensureInitialized();
-        DrawableFactory.tintImageButton(imageButtonZoomOut, 2131756388, -13353405);
+        DrawableFactory.tintImageButton(imageButtonZoomOut, R.drawable.ic_zoom_out, -13353405);
         imageButtonZoomOut.setOnClickListener(new ZoomOutClickListener(this));
 
         this.webView = this.findViewById(R.id.webViewProductPlus);
@@ -116,7 +110,7 @@ public class ProductPlusWebViewActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The screen is tracked on every start, not just on creation.
-        AnalyticsTracker.trackScreen(this.getString(2131297176));
+        AnalyticsTracker.trackScreen(this.getString(R.string.screen_product_detail));
         AnalyticsTracker.dispatch();
     }
 }

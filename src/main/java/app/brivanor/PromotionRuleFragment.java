@@ -30,11 +30,9 @@ public class PromotionRuleFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shoppingcart_reach_qty_promotion_rule_fragment, null);
         // The argument must be present. A null promotion throws at the first field access below.
-        PromotionDetail promotion = (PromotionDetail) getArguments().getParcelable("com.torlanix.shoppingcart.reachqty.promote.rule");
+        PromotionDetail promotion = getArguments().getParcelable("com.torlanix.shoppingcart.reachqty.promote.rule");
         this.titleView = view.findViewById(R.id.promotion_title);
-        AppContext.get();
-        // -16777216 is 0xFF000000, opaque black.
-        this.titleView.setTextColor(-16777216);
+        this.titleView.setTextColor(Color.BLACK);
         this.dateView = view.findViewById(R.id.promotion_date);
         this.detailView = view.findViewById(R.id.promotion_detail);
         this.rulesContainer = view.findViewById(R.id.rule_container);
@@ -43,7 +41,7 @@ public class PromotionRuleFragment extends BaseFragment {
         String start = DateFormatter.format(promotion.PromotionDetail.StartTime.getTime(), promotion.PromotionDetail.StartTime.getTimezone());
         String end = DateFormatter.format(promotion.PromotionDetail.EndTime.getTime(), promotion.PromotionDetail.EndTime.getTimezone());
         // The format string takes the start date first and the end date second.
-        this.dateView.setText(String.format(getString(R.string.shopping_cart_promotion_date), new Object[]{start, end}));
+        this.dateView.setText(String.format(getString(R.string.shopping_cart_promotion_date), start, end));
         this.detailView.setText(promotion.PromotionDetail.Detail);
         // attachToRoot is false, so the TextView itself is returned. It is added to the container
         // explicitly further down.
@@ -55,7 +53,6 @@ public class PromotionRuleFragment extends BaseFragment {
             if (plainText.length() == 0) {
                 plainText.append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(rule);
             } else {
-                getContext();
                 plainText.append("\n").append(getString(R.string.shopping_cart_promotion_rules_label)).append(" ").append(rule);
             }
         }

@@ -31,58 +31,48 @@ public final class PromotionViewHolder extends PromotionViewHolders.BindableView
         // ARGB color ints. Both gradient ends get the same value, so the card is filled with one
         // flat color.
         if (promotionItem.promotion.getIsPromotionMatchCondition()) {
-            AppContext.get();
             fromColor = -2581;
         } else {
-            this.itemView.getContext();
             fromColor = -657931;
         }
         int endColor;
         if (promotionItem.promotion.getIsPromotionMatchCondition()) {
-            AppContext.get();
             endColor = -2581;
         } else {
-            this.itemView.getContext();
             endColor = -657931;
         }
         Drawable d = DrawableFactory.createDrawable(R.drawable.shoppingcart_promotion_list_card, fromColor, endColor);
         // setBackground exists from API 16. Older versions need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.container.setBackground(d);
         } else {
             this.container.setBackgroundDrawable(d);
         }
         int overlayFromColor;
         if (promotionItem.promotion.getIsPromotionMatchCondition()) {
-            AppContext.get();
             overlayFromColor = -26317;
         } else {
-            this.itemView.getContext();
             overlayFromColor = -2630432;
         }
         int overlayEndColor;
         if (promotionItem.promotion.getIsPromotionMatchCondition()) {
-            AppContext.get();
             overlayEndColor = -26317;
         } else {
-            this.itemView.getContext();
             overlayEndColor = -2630432;
         }
         Drawable overlay = DrawableFactory.createDrawable(R.drawable.shoppingcart_promotion_list_overlay, overlayFromColor, overlayEndColor);
         // 153 of 255 makes the overlay 60% opaque.
         overlay.setAlpha(153);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.overlayView.setBackground(overlay);
         } else {
             this.overlayView.setBackgroundDrawable(overlay);
         }
         int tierColor;
         if (promotionItem.promotion.getIsPromotionMatchCondition()) {
-            AppContext.get();
             tierColor = -26317;
         } else {
-            this.itemView.getContext();
             tierColor = -6052957;
         }
         this.memberTierView.setBackgroundColor(tierColor);

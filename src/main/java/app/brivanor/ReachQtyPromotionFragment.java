@@ -46,8 +46,8 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
     int promotionId;
 
     static void reloadCart(ReachQtyPromotionFragment fragment) {
-        // 0 is View.VISIBLE. The bar is shown until the cart reload reports back.
-        fragment.progressBar.setVisibility(0);
+        // The bar is shown until the cart reload reports back.
+        fragment.progressBar.setVisibility(View.VISIBLE);
         fragment.loadCart(new CartLoadCallback(fragment));
     }
 
@@ -86,11 +86,11 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new PromotionSpanSizeLookup(this));
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration();
-        // Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 6dp becomes 12px, 4dp becomes 8px and 9dp
+        // At density 2.0, 6dp becomes 12px, 4dp becomes 8px and 9dp
         // becomes 18px.
-        itemDecoration.spacing = Math.round(TypedValue.applyDimension(1, 6.0f, AppContext.get().getDisplayMetrics()));
-        itemDecoration.edgeSpacing = Math.round(TypedValue.applyDimension(1, 4.0f, AppContext.get().getDisplayMetrics()));
-        itemDecoration.bottomSpacing = Math.round(TypedValue.applyDimension(1, 9.0f, AppContext.get().getDisplayMetrics()));
+        itemDecoration.spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, AppContext.get().getDisplayMetrics()));
+        itemDecoration.edgeSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, AppContext.get().getDisplayMetrics()));
+        itemDecoration.bottomSpacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0f, AppContext.get().getDisplayMetrics()));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addItemDecoration(itemDecoration);
         this.adapter = new PromotionAdapter();
@@ -122,7 +122,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
         // Only a resume with an empty adapter does the first load. Later resumes react to the
         // shared cart state instead.
         if (this.adapter.getItemCount() == 0) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             // Builds the request string from encodedBytes.
             int index = 4;
             int pos = 0;
@@ -151,7 +151,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
                 // the state to IDLE.
                 this.refreshPending = true;
                 CartStateManager.getInstance().state = CartStateManager.CartState.LOADING;
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 loadCart(new CartLoadCallback(this));
                 return;
             case 2:
@@ -168,9 +168,9 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
      * Passes pageCart to every item that depends on the cart, then redraws the list.
      */
     final void notifyCartItems() {
-        Iterator it = this.items.iterator();
+        Iterator<CartItem> it = this.items.iterator();
         while (it.hasNext()) {
-            CartItem item = (CartItem) it.next();
+            CartItem item = it.next();
             if (item instanceof CartAwareItem) {
                 ((CartAwareItem) item).setCart(this.pageCart);
             }
@@ -187,7 +187,7 @@ public class ReachQtyPromotionFragment extends ShoppingCartFragment implements L
     @Override
     public final void loadMore() {
         // The offset is the number of items already in the adapter, and the page size is 50.
-        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailList(this.promotionId, Integer.valueOf(50), Integer.valueOf(this.adapter.getItemCount())).subscribe(new PromotionPageSubscriber(this)));
+        this.subscriptions.add(TorlaNixApiClient.getPromotionDetailList(this.promotionId, 50, this.adapter.getItemCount()).subscribe(new PromotionPageSubscriber(this)));
     }
 
     @Override

@@ -30,10 +30,9 @@ public final class SalePageViewHolder extends BaseViewHolder {
         this.checkView.setMode(0);
         this.checkView.setCheckedWithId(bindable.SalePageId, false);
         this.titleView.setText(bindable.Title);
-        this.itemView.getContext();
         // Groups thousands and drops decimals with rounding. For example, 1234.6 shows as
         // "$1,235".
-        this.priceView.setText(String.format("$%,.0f", new Object[]{Double.valueOf(bindable.Price)}));
+        this.priceView.setText(String.format("$%,.0f", bindable.Price));
         // The bound item is stored in the tags so click handlers can read it back.
         this.checkView.setTag(bindable);
         this.addToCartView.setFocusable(false);
@@ -52,8 +51,6 @@ public final class SalePageViewHolder extends BaseViewHolder {
         this.checkView = itemView.findViewById(R.id.checkable_view);
         this.priceView = itemView.findViewById(R.id.price);
         this.addToCartView = itemView.findViewById(R.id.add_to_cart);
-        AppContext.get();
-        AppContext.get();
         DrawableFactory.applyColors(this.addToCartView, -2522581, -26317);
     }
 }

@@ -54,7 +54,7 @@ public class ShopIntroductionFragment extends BaseFragment {
         // The title is set only while the fragment is attached, so hostActivity is available for
         // the string lookup.
         if (isAdded()) {
-            ActionBarHelper.setTitle(hostActivity.getString(2131296355), hostActivity);
+            ActionBarHelper.setTitle(hostActivity.getString(R.string.shop_introduction), hostActivity);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.brivanor;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
@@ -37,11 +36,10 @@ public abstract class ShoppingCartBasePresenter extends BaseCartFragment impleme
     @Override
     public final void updateCartFromServer(ShoppingCartListener callbackListener) {
         CartStateManager cartData = CartStateManager.getInstance();
-        Gson localGson = GsonHolder.gson;
         // Only the object under "Data" is sent as the body. This throws if the cached cart JSON
         // has no "Data" object.
         JsonObject bodyObject = new JsonParser().parse(cartData.cartJson).getAsJsonObject().get("Data").getAsJsonObject();
-        String bodyValue = localGson.toJson(bodyObject);
+        String bodyValue = GsonHolder.gson.toJson(bodyObject);
         rx.Subscription subscription = TorlaNixApiClient.calculateShoppingCart(bodyValue, decodeString(0, (short) -1, (byte) 0).intern()).subscribe(new CalculateCartSubscriber(this, callbackListener));
 
         subscriptions.add(subscription);

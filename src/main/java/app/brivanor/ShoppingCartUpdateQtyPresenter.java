@@ -2,7 +2,6 @@ package app.brivanor;
 
 import android.view.Menu;
 
-import com.google.gson.Gson;
 import com.torlanix.data.model.apirequest.ShoppingCartUpdateQtyValue;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -27,8 +26,7 @@ public class ShoppingCartUpdateQtyPresenter extends MenuFragment {
         value.SalePageGroupSeq = updateQty.getSalePageGroupSeq();
         value.Qty = updateQty.getQty();
 
-        Gson gson = GsonHolder.gson;
-        String body = gson.toJson(value);
+        String body = GsonHolder.gson.toJson(value);
         rx.Subscription subscription = TorlaNixApiClient.updateShoppingCartQty(body).subscribe(new UpdateQtySubscriber(this, callback));
         subscriptions.add(subscription);
     }

@@ -1,6 +1,5 @@
 package app.brivanor;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,8 +42,7 @@ final class SoldoutFilterFunc implements Func1 {
             }
         }
 
-        Gson gson = GsonHolder.gson;
-        String cartJson = gson.toJson(cartObject);
+        String cartJson = GsonHolder.gson.toJson(cartObject);
         // The shared cart state is updated before the removal request is returned, so later
         // readers see the edited JSON.
         cartState.cartJson = cartJson;

@@ -25,10 +25,9 @@ final class ThirdPartyTradeOrderSaver implements Func1
     @Override
     public final Object call(final Object data)
     {
-        ThirdPartyTradeOrderRoot root = ((ThirdPartyTradeOrderRoot) data);
+        ThirdPartyTradeOrderRoot root = (ThirdPartyTradeOrderRoot) data;
         // Keep in memory for later use
         controller.brivaNorData.thirdPartyTradeOrderRoot = root;
-        BrivaNorDataSaver saver = controller.dataSaver;
         String json = GsonHolder.gson.toJson(root);
         SharedPreferences.Editor editor = AppContext.getContext()
                 .getSharedPreferences("com.torlanix.brivanor.v2.memberzonedatasaver.memberzonedata", Context.MODE_PRIVATE).edit();
@@ -50,7 +49,6 @@ final class ThirdPartyTradeOrderSaver implements Func1
 
             if (normal)
             {
-                String dateTimeNow = DateFormatter.getCurrentDateTime();
                 shopInfoObs = TorlaNixApiClient.getVipShopInfo(49);
             }
             else
